@@ -1,0 +1,8 @@
+package com.dradera.meetfriendsuser.ui.im.bean;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class JoinExitGroupEvent {
+
+}

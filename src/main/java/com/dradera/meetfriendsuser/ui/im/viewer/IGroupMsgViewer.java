@@ -1,0 +1,10 @@
+package com.dradera.meetfriendsuser.ui.im.viewer;
+
+import com.dradera.meetfriendsuser.base.BaseViewer;
+import com.dradera.meetfriendsuser.ui.im.bean.GroupMsgBean;
+
+import java.util.List;
+
+public interface IGroupMsgViewer extends BaseViewer {
+    void getGroupMsgSuccess(List<GroupMsgBean> beans);
+}

@@ -1,0 +1,11 @@
+package com.dradera.meetfriendsuser.ui.im.viewer;
+
+import com.dradera.meetfriendsuser.base.BaseViewer;
+import com.dradera.meetfriendsuser.ui.im.bean.GroupMsgBean;
+
+import java.util.List;
+
+public interface IUnreadGroupMsgViewer extends BaseViewer {
+    void getUnreadGroupMsgCountSuccess(String beans);
+    void getNewGroupMsgSuccess(List<GroupMsgBean> beans);
+}

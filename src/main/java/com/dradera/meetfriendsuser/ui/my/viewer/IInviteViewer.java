@@ -1,0 +1,17 @@
+package com.dradera.meetfriendsuser.ui.my.viewer;
+
+import com.dradera.meetfriendsuser.base.BaseViewer;
+
+/**
+ * Contract for the invite screen, which gets back a number as a String.
+ */
+public interface IInviteViewer extends BaseViewer {
+
+    void inviteSuccess(String number);
+
+
+
+
+
+
+}

@@ -1,8 +1,8 @@
 package com.dradera.meetfriendsuser.net;
 
-public interface OnRequestListener {
+public interface OnRequestListener<T> {
 
-    void onRequestSuccessful(BaseRequest request, BaseResponse response);
+    void onRequestSuccessful(BaseRequest request, BaseResponse<T> response);
 
     void onRequestError(BaseRequest request, BaseResponse response);
 

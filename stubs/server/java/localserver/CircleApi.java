@@ -1,0 +1,7 @@
+package localserver;
+
+final class CircleApi {
+
+    static void register(LocalServer s) {
+    }
+}

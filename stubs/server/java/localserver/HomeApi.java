@@ -1,0 +1,7 @@
+package localserver;
+
+final class HomeApi {
+
+    static void register(LocalServer s) {
+    }
+}

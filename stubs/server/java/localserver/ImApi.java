@@ -1,0 +1,7 @@
+package localserver;
+
+final class ImApi {
+
+    static void register(LocalServer s) {
+    }
+}

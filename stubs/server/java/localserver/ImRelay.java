@@ -1,0 +1,7 @@
+package localserver;
+
+final class ImRelay {
+
+    static void register(LocalServer s) {
+    }
+}

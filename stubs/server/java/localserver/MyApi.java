@@ -1,0 +1,7 @@
+package localserver;
+
+final class MyApi {
+
+    static void register(LocalServer s) {
+    }
+}

@@ -1,0 +1,7 @@
+package localserver;
+
+final class NearbyApi {
+
+    static void register(LocalServer s) {
+    }
+}

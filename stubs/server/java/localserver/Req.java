@@ -1,0 +1,42 @@
+package localserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/** A request to the local server: its path under /index.php, its form and query fields, and the caller's token. */
+public final class Req {
+
+    public final String path;
+    public final Db db;
+    private final Map<String, String> fields;
+    private final String token;
+
+    Req(String path, Map<String, String> fields, String token, Db db) {
+        this.path = path;
+        this.fields = fields;
+        this.token = token;
+        this.db = db;
+    }
+
+    public String get(String key) {
+        return fields.get(key);
+    }
+
+    public int getInt(String key, int def) {
+        try {
+            return Integer.parseInt(fields.get(key));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** The signed-in user that the token header names, or null. */
+    public String uid() {
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        JsonObject user = db.find("users", "token", token);
+        return user == null ? null : user.get("id").getAsString();
+    }
+}

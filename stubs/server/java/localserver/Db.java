@@ -16,7 +16,7 @@ import java.util.List;
 /** The local server's tables: JSON arrays of rows, kept in memory. */
 public final class Db {
 
-    private final JsonObject tables;
+    private JsonObject tables;
 
     private Db(JsonObject tables) {
         this.tables = tables;
@@ -24,6 +24,11 @@ public final class Db {
 
     static Db load(InputStream seed) {
         return new Db(resolve(JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8))).getAsJsonObject());
+    }
+
+    /** Back to the seed's data. */
+    synchronized void reset(InputStream seed) {
+        tables = load(seed).tables;
     }
 
     /** A seed text "@name" stands for the URL of image file name. */

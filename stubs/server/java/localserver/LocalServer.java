@@ -51,6 +51,11 @@ public final class LocalServer {
         return server;
     }
 
+    /** Drops every change: the data are the seed's again. */
+    public void reset() {
+        db.reset(LocalServer.class.getResourceAsStream("/seed.json"));
+    }
+
     public String baseUrl() {
         return base + "/index.php";
     }
@@ -97,7 +102,10 @@ public final class LocalServer {
             Api api = routes.get(req.path);
             Reply reply;
             try {
-                reply = api == null ? Reply.fail(404, "no such path " + req.path) : api.handle(req);
+                // A signed-in path with a token that no user holds any more: the account has signed in on another device since.
+                reply = api == null ? Reply.fail(404, "no such path " + req.path)
+                        : !req.path.startsWith("/api/login/") && req.hasToken() && req.uid() == null
+                        ? Reply.fail(1, "账号已在其他设备登录") : api.handle(req);
             } catch (Exception e) {
                 reply = Reply.fail(500, String.valueOf(e));
             }

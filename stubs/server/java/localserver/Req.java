@@ -31,9 +31,13 @@ public final class Req {
         }
     }
 
+    boolean hasToken() {
+        return token != null && !token.isEmpty();
+    }
+
     /** The signed-in user that the token header names, or null. */
     public String uid() {
-        if (token == null || token.isEmpty()) {
+        if (!hasToken()) {
             return null;
         }
         JsonObject user = db.find("users", "token", token);

@@ -5,12 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dradera.meetfriendsuser.ui.im.help.MFUHelper;
+import com.dradera.meetfriendsuser.utils.NoDoubleClickUtil;
+import com.dradera.meetfriendsuser.utils.SpUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import butterknife.internal.DebouncingOnClickListener;
 import localserver.LocalServer;
 
 /** Base of the tests that run the app against the local server: one server for the run, the app pointed at it. */
@@ -19,13 +33,26 @@ public abstract class ServerTest {
 
     protected static LocalServer server;
 
-    static {
-        try {
+    /** Runs before the first test's application is created, so that MFUApplication reads the server's address. */
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
             server = LocalServer.start();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+            System.setProperty("mfu.baseUrl", server.baseUrl());
         }
-        System.setProperty("mfu.baseUrl", server.baseUrl());
+    }
+
+    /** Each test starts from the seed data; ButterKnife's clicks wait for a main-looper turn that a test before may have left unrun. */
+    @Before
+    public void freshStart() throws ReflectiveOperationException {
+        server.reset();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // Each test's clock starts anew, as a new process's would: the double-click guard forgets the last test's clicks.
+        Field lastClick = NoDoubleClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000);
     }
 
     /** Runs the main looper until the condition holds (a reply has been shown), at most 10 s. */
@@ -40,5 +67,20 @@ public abstract class ServerTest {
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Signs a seed user in (password 123456) and keeps the session as the login screens do; returns the user. */
+    protected static JsonObject signIn(String phone) throws IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + "/api/login/login")
+                .post(new FormBody.Builder().add("phone", phone).add("password", "123456").build()).build();
+        JsonObject user = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("content");
+        SpUtils.putString("uid", user.get("id").getAsString());
+        SpUtils.putString("token", user.get("token").getAsString());
+        SpUtils.putString("user_name", user.get("name").getAsString());
+        SpUtils.putString("user_head", user.get("image").getAsString());
+        MFUApplication.getInstance().setToken();
+        MFUHelper.getInstance().setUid(user.get("id").getAsString());
+        return user;
     }
 }

@@ -34,8 +34,6 @@ public class ContactUtils {
         // 1.获取内容解析者
         ArrayList<ContactBean> allContact = new ArrayList<>();
 
-        // Created once, outside the loop, and then tagged and filled on each pass.
-        ContactBean contactBea1 = new ContactBean();
         ContentResolver contentResolver = context.getContentResolver();
         // 2.联系人表的地址
         Uri raw_uri = ContactsContract.Contacts.CONTENT_URI;
@@ -65,7 +63,6 @@ public class ContactUtils {
                 String phone = c.getString(c.getColumnIndex(Phone.NUMBER)).replace("-","").replace(" ","");
                 contact.setPhone(phone);
             }
-            allContact.add(contactBean);
             c.close();
             contactList.add(contact);
             //取拼音首字母
@@ -74,15 +71,15 @@ public class ContactUtils {
             // without pinyin all go into the "#" group.
             if (s.matches("[A-Z]")) {
                 // 符合
-                contactBea1.setTag(s);
+                contactBean.setTag(s);
             } else {
                 // 　不符合
-                contactBea1.setTag("#");
+                contactBean.setTag("#");
             }
 
-            contactBea1.setContactList(contactList);
+            contactBean.setContactList(contactList);
 
-            allContact.add(contactBea1);
+            allContact.add(contactBean);
         }
         //防止内存泄漏
         cursor.close();

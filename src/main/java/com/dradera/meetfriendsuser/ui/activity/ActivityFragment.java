@@ -156,6 +156,9 @@ public class ActivityFragment extends BaseFragment implements ViewPager.OnPageCh
         tabSelect(tabIndex);
         //轮播图
         HomePresenter.getInstance().getHomeData(this);
+        // Both lists load at once, unfiltered; a located area reloads them filtered.
+        HomePresenter.getInstance().getActivityList(MFUApplication.getInstance().getUid(), "", activityPage + "", limit, areaId, "", longitude + "", latitude + "", "", this);
+        HomePresenter.getInstance().getMerchantsList("", merchantsPage + "", limit, areaId, "", longitude + "", latitude + "", "", this);
         categoryGv.setOnItemClickListener(this);
         addTextWatcher();
     }
@@ -362,14 +365,15 @@ public class ActivityFragment extends BaseFragment implements ViewPager.OnPageCh
             if (list.size() == Integer.parseInt(limit)) {
                 activityIsMore = true;
                 activityPage++;
-                refreshLayout.setNoMoreData(false);
             } else {
                 activityIsMore = false;
-                refreshLayout.setNoMoreData(true);
             }
         } else {
             activityIsMore = false;
-            refreshLayout.setNoMoreData(true);
+        }
+        // The refresh layout is shared: only the shown tab sets its no-more state.
+        if (tabIndex == 0) {
+            refreshLayout.setNoMoreData(!activityIsMore);
         }
         ((HuoDongFragment) listFragment.get(0)).setData(activityList);
 
@@ -387,14 +391,15 @@ public class ActivityFragment extends BaseFragment implements ViewPager.OnPageCh
             if (list.size() == Integer.parseInt(limit)) {
                 merchantsPage++;
                 merchantsIsMore = true;
-                refreshLayout.setNoMoreData(false);
             } else {
-                refreshLayout.setNoMoreData(true);
                 merchantsIsMore = false;
             }
         } else {
-            refreshLayout.setNoMoreData(true);
             merchantsIsMore = false;
+        }
+        // The refresh layout is shared: only the shown tab sets its no-more state.
+        if (tabIndex == 1) {
+            refreshLayout.setNoMoreData(!merchantsIsMore);
         }
         ((MerchantsFragment) listFragment.get(1)).setData(merchantsList);
     }
@@ -468,7 +473,7 @@ public class ActivityFragment extends BaseFragment implements ViewPager.OnPageCh
      */
     public void onSendLocation() {
         HomePresenter.getInstance().sendLocation(MFUApplication.getInstance().getUid(),
-                SpUtils.getString("latitude", ""), SpUtils.getString("longitude", ""), this);
+                SpUtils.getString("longitude", ""), SpUtils.getString("latitude", ""), this);
     }
 
     @Override
@@ -486,6 +491,8 @@ public class ActivityFragment extends BaseFragment implements ViewPager.OnPageCh
         // "area_id". Both lists are then reloaded with the new coordinates.
         areaId = bean.getProvince_id();
         SpUtils.putString("area_id", areaId);
+        activityPage = 1;
+        merchantsPage = 1;
         HomePresenter.getInstance().getActivityList(MFUApplication.getInstance().getUid(), searchEt.getText().toString(), activityPage + "", limit, areaId, "", longitude + "", latitude + "", "", this);
         HomePresenter.getInstance().getMerchantsList(searchEt.getText().toString(), merchantsPage + "", limit, areaId, "", longitude + "", latitude + "", "", this);
     }

@@ -135,6 +135,12 @@ public class CircleFriendsFragment extends BaseFragment implements
             public boolean canScrollVertically() {
                 return false;
             }
+
+            // Since API 23 the ScrollView's unspecified height carries its own size, which would lay out only the rows that fit in it.
+            @Override
+            public int getHeight() {
+                return getHeightMode() == View.MeasureSpec.UNSPECIFIED ? 0 : super.getHeight();
+            }
         };
         friendsRv.setLayoutManager(layoutManager);
         adapter = new CircleFriendsAdapter(getActivity());
@@ -144,9 +150,7 @@ public class CircleFriendsFragment extends BaseFragment implements
             @Override
             public boolean onLongClick(View v) {
                 startActivity(new Intent(getActivity(), ReleaseActivity.class));
-                // Returning false leaves the long press unconsumed, so the click that opens the
-                // popup can still follow.
-                return false;
+                return true;
             }
         });
 
@@ -155,7 +159,7 @@ public class CircleFriendsFragment extends BaseFragment implements
     }
 
     public void getData() {
-        CirclePresenter.getInstance().getCircleFriendList(page + "", limit, this);
+        CirclePresenter.getInstance().getCircleFriendList((isLoad ? 1 : page) + "", limit, this);
     }
 
     @OnClick({R.id.home_cover_iv, R.id.head_pic_iv, R.id.release_tv})
@@ -252,7 +256,6 @@ public class CircleFriendsFragment extends BaseFragment implements
         if (event.position != -1) {
             position = event.position;
             limit = (position + 1) + "";
-            page = 1;
             isLoad = true;
         }
         getData();

@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,6 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dradera.meetfriendsuser.MFUApplication;
 import com.dradera.meetfriendsuser.R;
 import com.dradera.meetfriendsuser.base.BaseActivity;
@@ -97,6 +100,23 @@ public class ClassActivity extends BaseActivity implements ViewPager.OnPageChang
         activityVp.setAdapter(new ActivityPageAdapter(getSupportFragmentManager(), listFragment, stringArray));
         activityVp.setCurrentItem(0);
         tabSelect(tabIndex);
+        // Pull-refresh restarts the shown tab at page 1; load-more asks for its next page.
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                if (tabIndex == 0) {
+                    activityPage = 1;
+                } else {
+                    merchantsPage = 1;
+                }
+                getData();
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                getData();
+            }
+        });
 
         // Both lists are requested up front, so either tab has data when first shown.
         HomePresenter.getInstance().getActivityList(MFUApplication.getInstance().getUid(), "", activityPage + "", limit, areaId,
@@ -243,14 +263,15 @@ public class ClassActivity extends BaseActivity implements ViewPager.OnPageChang
             if (data.size() == 10) {
                 activityIsMore = true;
                 activityPage++;
-                refreshLayout.setNoMoreData(false);
             } else {
                 activityIsMore = false;
-                refreshLayout.setNoMoreData(true);
             }
         } else {
             activityIsMore = false;
-            refreshLayout.setNoMoreData(true);
+        }
+        // The refresh layout is shared: only the shown tab sets its no-more state.
+        if (tabIndex == 0) {
+            refreshLayout.setNoMoreData(!activityIsMore);
         }
         ((HuoDongFragment) listFragment.get(0)).setData(activityList);
     }
@@ -270,16 +291,17 @@ public class ClassActivity extends BaseActivity implements ViewPager.OnPageChang
             if (data.size() == 10) {
                 merchantsPage++;
                 merchantsIsMore = true;
-                refreshLayout.setNoMoreData(false);
             } else {
-                refreshLayout.setNoMoreData(true);
                 merchantsIsMore = false;
             }
         } else {
-            refreshLayout.setNoMoreData(true);
             merchantsIsMore = false;
         }
 
+        // The refresh layout is shared: only the shown tab sets its no-more state.
+        if (tabIndex == 1) {
+            refreshLayout.setNoMoreData(!merchantsIsMore);
+        }
         ((MerchantsFragment) listFragment.get(1)).setData(merchantsList);
     }
 

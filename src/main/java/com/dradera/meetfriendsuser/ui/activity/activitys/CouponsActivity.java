@@ -63,6 +63,8 @@ public class CouponsActivity extends BaseActivity implements ViewPager.OnPageCha
         couponsVp.setAdapter(new CouponsPageAdapter(getSupportFragmentManager()));
         couponsVp.setOnPageChangeListener(this);
         setTab(0);
+        // The unusable tab's count is shown before that tab is opened.
+        ((CouponsFragment) listFragment.get(1)).currentTab(1, money);
     }
 
     @Override

@@ -124,8 +124,9 @@ public class PayActivity extends BaseActivity implements IPayViewer {
           } else if (TextUtils.equals(resultStatus, "6001")) {
             // 用户中途取消
             showToast("取消支付");
+          } else {
+            showToast("支付未完成");
           }
-          // Statuses not listed above produce no message.
           break;
         default:
           break;
@@ -322,6 +323,7 @@ public class PayActivity extends BaseActivity implements IPayViewer {
       couponsId = couponsEvent.couponsId;
       // couponsMoney is parsed as an integer, so a decimal string throws NumberFormatException.
       coupons = Integer.parseInt(couponsEvent.couponsMoney);
+      couponsTv.setText("¥优惠 " + couponsEvent.couponsMoney);
       calculateTotalPrice();
     }else if (requestCode == 1002 && data != null) {
       String name = data.getStringExtra("name");
@@ -352,6 +354,7 @@ public class PayActivity extends BaseActivity implements IPayViewer {
     couponsTv.setText("¥优惠 " + bean.getCoupons_money());
     // The server's coupon is preselected until the user picks another one.
     couponsId = bean.getCoupons_id();
+    coupons = Double.parseDouble(bean.getCoupons_money());
     integralTv.setText("共" + bean.getIntegral() + ",可抵¥" + bean.getIntegral_money());
     // Setting the minimum fires the quantity watcher, which shows the first total 500 ms later.
     numTv.setText(bean.getLeast());
@@ -388,7 +391,10 @@ public class PayActivity extends BaseActivity implements IPayViewer {
       request.timeStamp = result.getTimestamp();
       request.packageValue = result.getPackageX();
       request.sign = result.getSign();
-      api.sendReq(request);
+      // False when WeChat cannot be opened: the order stays unpaid.
+      if (!api.sendReq(request)) {
+        showToast("支付未完成");
+      }
     } else {
       // payV2 blocks while it shows the Alipay flow, so it runs on its own thread and posts the
       // result to handler.

@@ -30,6 +30,10 @@ public class CouponsFragment extends BaseFragment implements ICouponsViewer {
     private CouponsAdapter adapter;
     private int currentTab;
     private String money;
+    /**
+     * A reply that comes before initView is kept for it.
+     */
+    private List<CoupinsBean> list;
 
     @Override
     public int getLayoutRes() {
@@ -37,8 +41,7 @@ public class CouponsFragment extends BaseFragment implements ICouponsViewer {
     }
 
     /**
-     * Each call stores the tab and amount, then fetches again. The reply goes to adapter, so
-     * initView must have run first.
+     * Each call stores the tab and amount, then fetches again.
      */
     public void currentTab(int currentTab, String money) {
         this.currentTab = currentTab;
@@ -51,6 +54,7 @@ public class CouponsFragment extends BaseFragment implements ICouponsViewer {
         couponsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new CouponsAdapter(getActivity(),1);
         couponsRv.setAdapter(adapter);
+        adapter.setData(list, currentTab);
     }
 
     public void getData() {
@@ -64,7 +68,10 @@ public class CouponsFragment extends BaseFragment implements ICouponsViewer {
 
     @Override
     public void getCouponsListSuccess(List<CoupinsBean> list) {
-        adapter.setData(list, currentTab);
+        this.list = list;
+        if (adapter != null) {
+            adapter.setData(list, currentTab);
+        }
         // Tab 0 posts type "1" and any other tab posts "2". A null or empty list gives "0"; five
         // coupons give "5".
         if (currentTab == 0){

@@ -31,11 +31,16 @@ public class HuoDongFragment extends Fragment {
 
     private HuoDongAdapter adapter;
 
+    private List<ActivityBean> list;
+
     /**
-     * Valid only after onCreateView, because adapter is created in initView.
+     * A list that comes before onCreateView is kept for initView.
      */
     public void setData(List<ActivityBean> list) {
-        adapter.setData(list);
+        this.list = list;
+        if (adapter != null) {
+            adapter.setData(list);
+        }
     }
 
     @Nullable
@@ -67,6 +72,7 @@ public class HuoDongFragment extends Fragment {
         // Nested scrolling is disabled for this list.
         huodongRv.setNestedScrollingEnabled(false);
         huodongRv.setAdapter(adapter);
+        adapter.setData(list);
     }
 
 }

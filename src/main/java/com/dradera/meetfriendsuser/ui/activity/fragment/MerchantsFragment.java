@@ -32,11 +32,16 @@ public class MerchantsFragment extends Fragment {
 
     private MerchantsAdapter adapter;
 
+    private List<MerchantsBean> list;
+
     /**
-     * Valid only after onCreateView, because adapter is created in initView.
+     * A list that comes before onCreateView is kept for initView.
      */
     public void setData(List<MerchantsBean> list) {
-        adapter.setData(list);
+        this.list = list;
+        if (adapter != null) {
+            adapter.setData(list);
+        }
     }
 
     @Nullable
@@ -68,6 +73,7 @@ public class MerchantsFragment extends Fragment {
         // Nested scrolling is disabled for this list.
         merchantsRv.setNestedScrollingEnabled(false);
         merchantsRv.setAdapter(adapter);
+        adapter.setData(list);
     }
 
 }

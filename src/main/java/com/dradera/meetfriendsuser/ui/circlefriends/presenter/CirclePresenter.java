@@ -50,7 +50,7 @@ public class CirclePresenter extends BasePresenter {
      * @param releaseViewer
      */
     public void releaseCircle(String uid, String name, String address, String images,String user_image,final IReleaseViewer releaseViewer) {
-        sendRequest(new ReleaseRequest(uid, name, address, images,user_image), String.class, new OnRequestListener<String>() {
+        sendRequest(new ReleaseRequest(uid, name, images, address, user_image), String.class, new OnRequestListener<String>() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse error) {
                 releaseViewer.onError(error);

@@ -141,8 +141,9 @@ public class EditNoticeActivity extends BaseActivity implements IEditNoticeViewe
     @Override
     public void editGroupNoticeSuccess(String result) {
         hideLoading();
-        // After saving, the screen stays open and reloads the text from the server. No event is
-        // posted on this path.
+        // After saving, the screen stays open and reloads the text from the server; the list
+        // behind it reloads on the event.
+        EventBus.getDefault().post(new GroupNoticeBean());
         getData();
     }
 

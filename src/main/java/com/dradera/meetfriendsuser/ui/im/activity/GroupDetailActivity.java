@@ -324,11 +324,11 @@ public class GroupDetailActivity extends BaseActivity implements
 
         String str = bean.getName();
         // Names over 4 characters are cut to 3, so "Hiking Club" with count 12 gives "Hik...（12）".
-        // Names of 4 or fewer characters are kept whole, but "..." is still added.
+        // Names of 4 or fewer characters are kept whole.
         if (bean.getName().length() > 4) {
-            str = bean.getName().substring(0, 3);
+            str = bean.getName().substring(0, 3) + "...";
         }
-        tvTitle.setText(str + "...（" + bean.getCount() + "）");
+        tvTitle.setText(str + "（" + bean.getCount() + "）");
         // Set by the event handlers, so later detail reloads leave the adapter alone.
         if (isFirst) {
             return;
@@ -374,7 +374,8 @@ public class GroupDetailActivity extends BaseActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void editGroupEventBusEvent(GroupBean bean) {
-        // Only the name or tags changed, so only the detail is reloaded.
+        // Only the name or tags changed, so only the detail is reloaded (the member grid, tiles included, stays).
+        isFirst = true;
         ImPresenter.getInstance().getGrouoDetail(MFUApplication.getInstance().getUid(), groupId, this);
     }
 

@@ -83,8 +83,8 @@ public class FriendFragment extends Fragment implements IFriendViewer {
         if(list==null){
             return;
         }
-        // Results are appended and mList is never cleared here, so each success adds to the
-        // existing rows.
+        // Each reply is the whole (filtered) list, so it replaces the rows shown.
+        mList.clear();
         mList.addAll(list);
         adapter.setData(mList);
     }
@@ -96,10 +96,10 @@ public class FriendFragment extends Fragment implements IFriendViewer {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void friendBusEvent(FriendEvent event) {
-        // Only stores the filter and resets the page; no request is started here, and the next
-        // getData call uses them.
+        // Stores the filter, resets the page and reloads with them.
         name=event.name;
         page=1;
+        getData();
     }
 
     @Override

@@ -302,7 +302,9 @@ public class MFUHelper {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    EventBus.getDefault().post(userInfo);
+                    if (userInfo != null) {
+                        EventBus.getDefault().post(userInfo);
+                    }
                     EventBus.getDefault().post(new UnreadEvent());
                     EventBus.getDefault().post(new SendMessageEvent());
                 }

@@ -22,6 +22,7 @@ import com.dradera.meetfriendsuser.common.PayDialog;
 import com.dradera.meetfriendsuser.net.BaseResponse;
 import com.dradera.meetfriendsuser.ui.activity.activitys.HuoDongDetailActivity;
 import com.dradera.meetfriendsuser.ui.activity.activitys.SignUpPeopleActivity;
+import com.dradera.meetfriendsuser.ui.activity.bean.PayDetailBean;
 import com.dradera.meetfriendsuser.ui.im.help.MFUHelper;
 import com.dradera.meetfriendsuser.ui.login.bean.UserInfo;
 import com.dradera.meetfriendsuser.ui.my.bean.OrderDetailBean;
@@ -125,27 +126,14 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
                 finish();
                 break;
             case R.id.tv_right:
-                DialogHint.Builder builder = new DialogHint.Builder(this);
-                builder.setTitle("确认删除订单吗");
-                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                });
-                builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        // clickOrder(6) shows its own confirmation dialog before it sends
-                        // operation "3".
-                        clickOrder(6);
-                        dialog.dismiss();
-                    }
-                });
-                builder.create().show();
+                // clickOrder(6) asks for confirmation before it sends operation "3".
+                clickOrder(6);
                 break;
             case R.id.sign_up_info_tv:
-                startActivity(new Intent(this, SignUpPeopleActivity.class));
+                PayDetailBean people = new PayDetailBean();
+                people.setUser_name(bean.getUser_name());
+                people.setUser_phone(bean.getUser_phone());
+                startActivity(new Intent(this, SignUpPeopleActivity.class).putExtra("bean", people));
                 break;
             case R.id.detail_tv1:
                 if (bean.getStatus().equals("4"))//待商家同意(需要退款)
@@ -307,28 +295,19 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
         orderPriceTv.setText("订单金额：¥" + bean.getOriginal_price());
         // TextUtils.isEmpty treats null and "" alike, so either value hides the row instead of
         // showing the bare label.
-        if (TextUtils.isEmpty(bean.getAccomplish_time()))
+        if (TextUtils.isEmpty(bean.getPay_time()))
             orderReceivingTv.setVisibility(View.GONE);
         else {
             orderReceivingTv.setVisibility(View.VISIBLE);
-            orderReceivingTv.setText("接单时间：" + bean.getAccomplish_time());
+            orderReceivingTv.setText("接单时间：" + bean.getPay_time());
         }
-        if (TextUtils.isEmpty(bean.getPay_time()))
+        if (TextUtils.isEmpty(bean.getAccomplish_time()))
             completeTimeTv.setVisibility(View.GONE);
         else {
             completeTimeTv.setVisibility(View.VISIBLE);
-            completeTimeTv.setText("完成时间：" + bean.getPay_time());
+            completeTimeTv.setText("完成时间：" + bean.getAccomplish_time());
         }
         remarkTv.setText("备　　注：" + bean.getRemark());
-        // With the "hide" extra true, the delete action is hidden and the method returns. The
-        // status label and the three detail buttons then keep their layout defaults.
-        if (getIntent().getBooleanExtra("hide", false)) {
-            tvRight.setVisibility(View.GONE);
-            return;
-        }
-        tvRight.setVisibility(View.VISIBLE);
-        tvRight.setText("删除订单");
-        tvRight.setTextColor(getResources().getColor(R.color.color_3997F0));
         // Each case decides which of detailTv1..3 is visible and what it reads. The onClick
         // branches must agree with these labels for the same status.
         switch (bean.getStatus()) {
@@ -366,7 +345,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
                 detailTv1.setText("取消退款");
                 break;
             case "5"://退款成功
-                if (bean.getAccomplish_time().equals("1"))
+                if (bean.getAccomplish_type().equals("1"))
                     //商家已取消
                     detailStoreNameTv.setText("商家取消订单");
                 else
@@ -382,6 +361,10 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
                 detailTv1.setVisibility(View.GONE);
                 detailTv2.setText("联系商家");
                 break;
+        }
+        // With the "hide" extra true (opened from an order notice), the delete action is hidden.
+        if (getIntent().getBooleanExtra("hide", false)) {
+            tvRight.setVisibility(View.GONE);
         }
     }
 

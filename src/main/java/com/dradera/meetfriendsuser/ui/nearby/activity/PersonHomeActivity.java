@@ -197,9 +197,8 @@ public class PersonHomeActivity extends BaseActivity implements OnRefreshLoadMor
                 break;
             case R.id.add_friend_layout:  // 关注或取消关注
                 showLoading();
-                // Sends "0" when if_haoyou is "1" and "1" otherwise. The choice reads if_haoyou,
-                // not if_focus.
-                NearbyPresenter.getInstance().focusOrCancel(MFUApplication.getInstance().getUid(), personId, info.getIf_haoyou().equals("1") ? "0" : "1", this);
+                // Sends "0" (unfollow) when the viewer already follows, "1" otherwise.
+                NearbyPresenter.getInstance().focusOrCancel(MFUApplication.getInstance().getUid(), personId, info.getIf_focus().equals("1") ? "0" : "1", this);
                 break;
             case R.id.tv_left:
                 finish();

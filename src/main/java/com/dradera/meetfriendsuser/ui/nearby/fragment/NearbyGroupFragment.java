@@ -234,8 +234,10 @@ public class NearbyGroupFragment extends Fragment implements BaiDuLocationUtil.L
     }
     @Override
     public void getNearbyGroupSuccess(List<MarkerBean> lists) {
-        // A null list leaves the current markers in place. An empty list adds none.
+        // A null list leaves the current markers in place. Otherwise the markers of the last
+        // fix are removed first, so each fix shows each group once.
         if(lists!=null){
+            map.clear();
             markerList.clear();
             markerList.addAll(lists);
             addMarker();
@@ -346,6 +348,9 @@ public class NearbyGroupFragment extends Fragment implements BaiDuLocationUtil.L
     }
     @Override
     public void onDestroy() {
+        if (locationUtil != null) {
+            locationUtil.stop();
+        }
         mMapView.onDestroy();
         // The orientation sensor started after the first fix is stopped here, alongside the bus
         // registration made in onCreateView.

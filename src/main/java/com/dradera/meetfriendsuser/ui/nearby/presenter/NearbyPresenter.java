@@ -117,7 +117,7 @@ public class NearbyPresenter extends BasePresenter {
 
             @Override
             public void onRequestSuccessful(BaseRequest request, BaseResponse response) {
-                List<PersonInfoBean.PostListBean> bean = (List<PersonInfoBean.PostListBean>) response.getContent();
+                List<PersonCircleFriendsBean> bean = (List<PersonCircleFriendsBean>) response.getContent();
                 viewer.getPersonInfoCircleFriendsSuccess(bean);
             }
         });

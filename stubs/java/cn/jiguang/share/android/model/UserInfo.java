@@ -1,0 +1,26 @@
+// Stand-in for JiGuang JShare's cn.jiguang.share.android.model.UserInfo: the platform user a sign-in answers with.
+package cn.jiguang.share.android.model;
+
+public class UserInfo extends BaseResponseInfo {
+    private final String openid;
+    private final String name;
+    private final String imageUrl;
+
+    public UserInfo(String openid, String name, String imageUrl) {
+        this.openid = openid;
+        this.name = name;
+        this.imageUrl = imageUrl;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

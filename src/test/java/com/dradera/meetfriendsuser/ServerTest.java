@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dradera.meetfriendsuser.net.RequestManager;
 import com.dradera.meetfriendsuser.ui.im.help.MFUHelper;
 import com.dradera.meetfriendsuser.utils.NoDoubleClickUtil;
 import com.dradera.meetfriendsuser.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -53,6 +57,21 @@ public abstract class ServerTest {
         Field lastClick = NoDoubleClickUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1000);
+    }
+
+    /**
+     * The app's requests in flight are answered within this test, and the next test gets a new EventBus: the screens of this one
+     * are never destroyed and stay registered on the old one.
+     */
+    @After
+    public void quietEnd() throws ReflectiveOperationException {
+        Field client = RequestManager.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(RequestManager.getInstance())).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (a reply has been shown), at most 10 s. */

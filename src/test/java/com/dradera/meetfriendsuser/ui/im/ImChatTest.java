@@ -68,9 +68,9 @@ public class ImChatTest extends ImTest {
         message("3", "1", false, "在吗");
         as("1");
         ImFragment im = messageTab();
-        waitFor(() -> conversation(im, "阿强") != null && im.getView().findViewById(R.id.group_unread_msg_number).getVisibility() == View.VISIBLE);
+        waitFor(() -> conversation(im, "阿强") != null && "小红 申请加入群 测试群甲".equals(text(im.getView(), R.id.group_notify_message))
+                && im.getView().findViewById(R.id.group_unread_msg_number).getVisibility() == View.VISIBLE);
         assertEquals(List.of("阿强", "在吗"), conversation(im, "阿强").subList(0, 2));
-        assertEquals("小红 申请加入群 测试群甲", text(im.getView(), R.id.group_notify_message));
         assertEquals("1", text(im.getView(), R.id.group_unread_msg_number));
     }
 

@@ -368,7 +368,8 @@ public class ImGroupTest extends ImTest {
         post("/api/index/plus_one", "uid", "3", "id", group.get("id").getAsString(), "user_id", "1", "status", "0");
         as("1");
         ImFragment im = messageTab();
-        waitFor(() -> im.getView().findViewById(R.id.group_unread_msg_number).getVisibility() == View.VISIBLE);
+        waitFor(() -> "您被群主移除群 测试群申".equals(text(im.getView(), R.id.group_notify_message))
+                && im.getView().findViewById(R.id.group_unread_msg_number).getVisibility() == View.VISIBLE);
         click(im.getView().findViewById(R.id.notify_layout2));
         GroupMsgActivity msgs = next(im.getActivity(), GroupMsgActivity.class);
         waitFor(() -> texts(msgs.findViewById(R.id.msg_rv)).contains("您被群主移除群“测试群申”"));

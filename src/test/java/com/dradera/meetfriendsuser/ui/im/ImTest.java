@@ -23,6 +23,7 @@ import com.hyphenate.chat.EMClient;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,10 +42,12 @@ public abstract class ImTest extends ServerTest {
 
     private static final String[] TABLES = {"im_messages", "im_reads", "group_msgs", "group_notices", "reports", "groups", "im_groups"};
     private static long nextGroup = 1800000000000L;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
     private final Map<String, Integer> sizes = new HashMap<>();
 
     @Before
     public void rememberTables() {
+        settle();
         for (String table : TABLES) {
             sizes.put(table, server.db.table(table).size());
         }
@@ -52,6 +55,11 @@ public abstract class ImTest extends ServerTest {
 
     @After
     public void restoreTables() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
+        settle();
         EMClient.getInstance().logout(true);
         synchronized (server.db) {
             for (String table : TABLES) {
@@ -61,6 +69,15 @@ public abstract class ImTest extends ServerTest {
                 }
             }
         }
+    }
+
+    /**
+     * Lets the replies still under way arrive, so that none of them comes to the next sign-in of its user with a token
+     * no longer valid (which the server answers with "signed in elsewhere", and the app signs out).
+     */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Signs seed user uid in to the app and waits until the IM has signed in too and loaded the history. */
@@ -119,8 +136,11 @@ public abstract class ImTest extends ServerTest {
         return server.db.insert("groups", group);
     }
 
+    /** Opens a screen; it is closed after the test. */
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        screens.add(0, controller);
+        return controller.setup().get();
     }
 
     /** The next screen the activity started, opened. */
@@ -134,7 +154,7 @@ public abstract class ImTest extends ServerTest {
 
     /** MainActivity on its message tab. */
     protected static ImFragment messageTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         click(((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(3));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ImFragment) {

@@ -299,6 +299,8 @@ public class MyPageTest extends MyTest {
         click(cell(grid, 0));
         pick(album, picture("a1.png"), picture("a2.png"));
         waitFor(() -> server.db.where("albums", "user_id", "1").size() == 2 && grid.getAdapter().getCount() == 3);
+        // the album is loaded again after the upload: its spinner goes when that reply is shown
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(cell(grid, 0));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageShowHelper);
         ShadowDialog.getLatestDialog().dismiss();

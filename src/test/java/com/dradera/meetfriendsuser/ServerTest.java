@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.dradera.meetfriendsuser.net.RequestManager;
 import com.dradera.meetfriendsuser.ui.im.help.MFUHelper;
+import com.dradera.meetfriendsuser.utils.DialogConfirmUtil;
 import com.dradera.meetfriendsuser.utils.NoDoubleClickUtil;
 import com.dradera.meetfriendsuser.utils.SpUtils;
 import com.google.gson.JsonObject;
@@ -53,10 +54,14 @@ public abstract class ServerTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // Each test's clock starts anew, as a new process's would: the double-click guard forgets the last test's clicks.
+        // Each test starts as a new process would: the double-click guard forgets the last test's clicks (its clock starts
+        // anew), and no agreement dialog of an earlier test is held.
         Field lastClick = NoDoubleClickUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1000);
+        Field agreement = DialogConfirmUtil.class.getDeclaredField("dialog");
+        agreement.setAccessible(true);
+        agreement.set(null, null);
     }
 
     /**
@@ -65,13 +70,19 @@ public abstract class ServerTest {
      */
     @After
     public void quietEnd() throws ReflectiveOperationException {
-        Field client = RequestManager.class.getDeclaredField("mOkHttpClient");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(RequestManager.getInstance())).dispatcher();
-        waitFor(() -> dispatcher.runningCallsCount() == 0);
+        waitForReplies();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** Runs the main looper until every request the app has sent is answered and its reply shown. */
+    protected static void waitForReplies() throws ReflectiveOperationException {
+        Field client = RequestManager.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(RequestManager.getInstance())).dispatcher();
+        // OkHttp posts a reply before it counts its call done: no call running and nothing queued means all shown
+        waitFor(() -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds (a reply has been shown), at most 10 s. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.dradera.meetfriendsuser.MFUApplication;
 import com.dradera.meetfriendsuser.R;
 import com.dradera.meetfriendsuser.ServerTest;
+import com.dradera.meetfriendsuser.config.AppConfig;
 import com.dradera.meetfriendsuser.net.RequestManager;
 import com.dradera.meetfriendsuser.ui.MainActivity;
 import com.dradera.meetfriendsuser.ui.login.activity.ForgotPswActivity;
@@ -31,6 +33,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -216,6 +219,15 @@ public class LoginJobsTest extends ServerTest {
         TextActivity privacy = open(TextActivity.class, TextActivity.GoToIntent(MFUApplication.getInstance(), 2));
         assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
         waitFor(() -> ((TextView) privacy.findViewById(R.id.text_tv)).getText().toString().startsWith("隐私政策："));
+    }
+
+    @Test
+    public void firstStartAsksToAgreeOnce() {
+        open(MainActivity.class);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        agreement.findViewById(R.id.dialog_confirm_btn).performClick();
+        assertFalse(agreement.isShowing());
+        assertTrue(SpUtils.getBoolean(AppConfig.IS_AGREE, false));
     }
 
     @Test

@@ -289,7 +289,7 @@ public class MyPageTest extends MyTest {
     }
 
     @Test
-    public void albumGetsPicturesShowsThemAndDeletesSome() throws IOException {
+    public void albumGetsPicturesShowsThemAndDeletesSome() throws Exception {
         signIn("13800000001");
         AlbumManageActivity album = open(AlbumManageActivity.class, null);
         GridView grid = album.findViewById(R.id.album_grid);
@@ -299,8 +299,8 @@ public class MyPageTest extends MyTest {
         click(cell(grid, 0));
         pick(album, picture("a1.png"), picture("a2.png"));
         waitFor(() -> server.db.where("albums", "user_id", "1").size() == 2 && grid.getAdapter().getCount() == 3);
-        // the album is loaded again after the upload: its spinner goes when that reply is shown
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // the album is loaded again after the upload
+        waitForReplies();
         click(cell(grid, 0));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageShowHelper);
         ShadowDialog.getLatestDialog().dismiss();

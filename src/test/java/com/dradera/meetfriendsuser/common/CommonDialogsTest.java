@@ -25,7 +25,6 @@ import com.dradera.meetfriendsuser.ui.im.activity.ChatActivity;
 import com.dradera.meetfriendsuser.ui.login.bean.UserInfo;
 import com.dradera.meetfriendsuser.ui.my.activity.CircleFriendManageActivity;
 import com.dradera.meetfriendsuser.ui.my.activity.OrderDetailActivity;
-import com.dradera.meetfriendsuser.utils.NoDoubleClickUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -53,8 +51,6 @@ public class CommonDialogsTest extends ServerTest {
     @Before
     public void signInAsXiaoMing() throws IOException {
         signIn("13800000001");
-        // a test is a fresh start of the app, but the double-tap guard's last tap is a static that outlives it
-        ReflectionHelpers.setStaticField(NoDoubleClickUtil.class, "lastClickTime", Long.MAX_VALUE);
     }
 
     @After

@@ -21,15 +21,12 @@ import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 import localserver.LocalServer;
@@ -37,47 +34,19 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Base of the IM tests: signs users in to the app and the IM, makes groups, and takes back the rows a test added. */
+/** Base of the IM tests: signs users in to the app and the IM, makes groups, and closes the screens a test opened. */
 public abstract class ImTest extends ServerTest {
 
-    private static final String[] TABLES = {"im_messages", "im_reads", "group_msgs", "group_notices", "reports", "groups", "im_groups"};
     private static long nextGroup = 1800000000000L;
     private static final List<ActivityController<?>> screens = new ArrayList<>();
-    private final Map<String, Integer> sizes = new HashMap<>();
-
-    @Before
-    public void rememberTables() {
-        settle();
-        for (String table : TABLES) {
-            sizes.put(table, server.db.table(table).size());
-        }
-    }
 
     @After
-    public void restoreTables() {
+    public void closeScreens() {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
         screens.clear();
-        settle();
         EMClient.getInstance().logout(true);
-        synchronized (server.db) {
-            for (String table : TABLES) {
-                JsonArray rows = server.db.table(table);
-                while (rows.size() > sizes.get(table)) {
-                    rows.remove(rows.size() - 1);
-                }
-            }
-        }
-    }
-
-    /**
-     * Lets the replies still under way arrive, so that none of them comes to the next sign-in of its user with a token
-     * no longer valid (which the server answers with "signed in elsewhere", and the app signs out).
-     */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Signs seed user uid in to the app and waits until the IM has signed in too and loaded the history. */

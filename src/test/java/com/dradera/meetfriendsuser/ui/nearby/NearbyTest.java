@@ -32,8 +32,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,10 +42,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -57,8 +53,6 @@ import okhttp3.Request;
 @Config(shadows = NearbyTest.BeijingGeocoder.class)
 public abstract class NearbyTest extends ServerTest {
 
-    private static final String[] TABLES = {"users", "follows", "posts", "albums", "group_msgs"};
-    private final Map<String, JsonArray> saved = new HashMap<>();
 
     @Implements(Geocoder.class)
     public static class BeijingGeocoder {
@@ -70,28 +64,6 @@ public abstract class NearbyTest extends ServerTest {
             address.setSubLocality("东城区");
             address.setAddressLine(0, "北京市东城区东长安街");
             return Collections.singletonList(address);
-        }
-    }
-
-    @Before
-    public void saveTables() {
-        for (String table : TABLES) {
-            saved.put(table, server.db.table(table).deepCopy());
-        }
-    }
-
-    /** Runs what the test left queued, such as ButterKnife's re-enabling of clicks after the last one. */
-    @After
-    public void restoreTables() {
-        shadowOf(Looper.getMainLooper()).idle();
-        synchronized (server.db) {
-            for (String table : TABLES) {
-                JsonArray rows = server.db.table(table);
-                while (rows.size() > 0) {
-                    rows.remove(0);
-                }
-                rows.addAll(saved.get(table));
-            }
         }
     }
 

@@ -3,18 +3,16 @@ package com.dradera.meetfriendsuser.ui.activity.bean;
 import java.util.Map;
 
 /**
- * The result map of Alipay's PayTask.payV2, read into its three entries. resultStatus "9000" means
+ * The result map of Alipay's PayTask.payV2, read into the entries the app uses. resultStatus "9000" means
  * paid, "8000" still processing, "6001" cancelled by the user.
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
@@ -23,9 +21,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

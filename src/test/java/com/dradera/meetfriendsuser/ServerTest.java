@@ -62,6 +62,8 @@ public abstract class ServerTest {
         Field agreement = DialogConfirmUtil.class.getDeclaredField("dialog");
         agreement.setAccessible(true);
         agreement.set(null, null);
+        // One request at a time: replies come in the order the app asked, as they mostly do over a real network.
+        dispatcher().setMaxRequests(1);
     }
 
     /**
@@ -77,12 +79,19 @@ public abstract class ServerTest {
     }
 
     /** Runs the main looper until every request the app has sent is answered and its reply shown. */
-    protected static void waitForReplies() throws ReflectiveOperationException {
-        Field client = RequestManager.class.getDeclaredField("mOkHttpClient");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(RequestManager.getInstance())).dispatcher();
+    protected static void waitForReplies() {
         // OkHttp posts a reply before it counts its call done: no call running and nothing queued means all shown
-        waitFor(() -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        waitFor(() -> dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static Dispatcher dispatcher() {
+        try {
+            Field client = RequestManager.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(RequestManager.getInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (a reply has been shown), at most 10 s. */

@@ -290,7 +290,7 @@ public class ImGroupTest extends ImTest {
     private static GroupNoticeActivity notices(GroupDetailActivity detail) {
         click(detail, R.id.announcement_layout);
         GroupNoticeActivity notices = next(detail, GroupNoticeActivity.class);
-        waitFor(() -> !notices.isFinishing() && ((RecyclerView) notices.findViewById(R.id.notice_rv)).getAdapter() != null);
+        waitForReplies();
         return notices;
     }
 

@@ -289,7 +289,7 @@ public class MyPageTest extends MyTest {
     }
 
     @Test
-    public void albumGetsPicturesShowsThemAndDeletesSome() throws Exception {
+    public void albumGetsPicturesShowsThemAndDeletesSome() throws IOException {
         signIn("13800000001");
         AlbumManageActivity album = open(AlbumManageActivity.class, null);
         GridView grid = album.findViewById(R.id.album_grid);

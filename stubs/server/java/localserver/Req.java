@@ -1,3 +1,4 @@
+// Part of the local server that stands in for the app's HTTP server (see LocalServer).
 package localserver;
 
 import com.google.gson.JsonObject;

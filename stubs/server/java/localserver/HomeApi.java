@@ -279,7 +279,12 @@ final class HomeApi {
             pay(req.db, order);
             return Reply.fail(203, "报名成功");
         }
-        if ("1".equals(req.get("pay_type"))) {
+        return payRequest(req.db, order);
+    }
+
+    /** What the app hands its pay SDK for an unpaid order: WeChat's parameters (pay_type 1) in data, else Alipay's order string. */
+    static Reply payRequest(Db db, JsonObject order) {
+        if ("1".equals(str(order, "pay_type"))) {
             JsonObject wx = new JsonObject();
             wx.addProperty("appid", "WECHAT_APP_ID");
             wx.addProperty("partnerid", "1900000109");
@@ -291,7 +296,7 @@ final class HomeApi {
             return Reply.ok("下单成功", null).data(wx);
         }
         return Reply.ok("下单成功", "out_trade_no=" + str(order, "order") + "&total_amount=" + str(order, "money")
-                + "&subject=" + str(act, "name"));
+                + "&subject=" + str(db.find("activities", "id", str(order, "activity_id")), "name"));
     }
 
     /** Marks an order paid: its coupon is used and its points are spent. */

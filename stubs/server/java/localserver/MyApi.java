@@ -223,20 +223,7 @@ final class MyApi {
                     HomeApi.pay(req.db, order);
                     return Reply.fail(203, "支付成功");
                 }
-                if ("1".equals(req.get("pay_type"))) {
-                    JsonObject wx = new JsonObject();
-                    wx.addProperty("appid", "WECHAT_APP_ID");
-                    wx.addProperty("partnerid", "1900000109");
-                    wx.addProperty("prepayid", "wx" + str(order, "order"));
-                    wx.addProperty("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
-                    wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                    wx.addProperty("package", "Sign=WXPay");
-                    wx.addProperty("sign", Integer.toHexString((str(order, "order") + str(order, "money")).hashCode()).toUpperCase());
-                    return Reply.ok("下单成功", null).data(wx);
-                }
-                JsonObject act = req.db.find("activities", "id", str(order, "activity_id"));
-                return Reply.ok("下单成功", "out_trade_no=" + str(order, "order") + "&total_amount=" + str(order, "money")
-                        + "&subject=" + str(act, "name"));
+                return HomeApi.payRequest(req.db, order);
             }
         });
         // The evaluation shows among the event's comments (/api/login/evaluate_list).

@@ -109,11 +109,8 @@ public abstract class ServerTest {
     }
 
     /** Signs a seed user in (password 123456) and keeps the session as the login screens do; returns the user. */
-    protected static JsonObject signIn(String phone) throws IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + "/api/login/login")
-                .post(new FormBody.Builder().add("phone", phone).add("password", "123456").build()).build();
-        JsonObject user = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string())
-                .getAsJsonObject().getAsJsonObject("content");
+    protected static JsonObject signIn(String phone) {
+        JsonObject user = call("/api/login/login", "phone", phone, "password", "123456").getAsJsonObject("content");
         SpUtils.putString("uid", user.get("id").getAsString());
         SpUtils.putString("token", user.get("token").getAsString());
         SpUtils.putString("user_name", user.get("name").getAsString());
@@ -121,5 +118,19 @@ public abstract class ServerTest {
         MFUApplication.getInstance().setToken();
         MFUHelper.getInstance().setUid(user.get("id").getAsString());
         return user;
+    }
+
+    /** The server's reply envelope to a form post of these field, value pairs. */
+    protected static JsonObject call(String path, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
+        try {
+            return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public class CheckoutRulesTest extends HomeTestBase {
 
     private static JsonObject submit(String uid, String activity, String number, String coupon, String points) throws IOException {
-        return post("/api/index/apply_submit", "uid", uid, "activity_id", activity, "user_name", "王五", "user_phone", "13900002222",
+        return call("/api/index/apply_submit", "uid", uid, "activity_id", activity, "user_name", "王五", "user_phone", "13900002222",
                 "number", number, "remark", "", "pay_type", "1", "coupons_id", coupon, "if_integral", points);
     }
 
@@ -26,14 +26,14 @@ public class CheckoutRulesTest extends HomeTestBase {
 
     private static List<String> coupons(String uid, String money, String status) throws IOException {
         List<String> names = new ArrayList<>();
-        for (JsonElement coupon : post("/api/index/user_coupons_list", "uid", uid, "money", money, "status", status).getAsJsonArray("content")) {
+        for (JsonElement coupon : call("/api/index/user_coupons_list", "uid", uid, "money", money, "status", status).getAsJsonArray("content")) {
             names.add(coupon.getAsJsonObject().get("name").getAsString());
         }
         return names;
     }
 
     private static JsonObject checkout(String uid, String activity) throws IOException {
-        return post("/api/index/apply_pay", "uid", uid, "id", activity).getAsJsonObject("content");
+        return call("/api/index/apply_pay", "uid", uid, "id", activity).getAsJsonObject("content");
     }
 
     private static JsonObject lastOrder(String uid) {
@@ -92,6 +92,6 @@ public class CheckoutRulesTest extends HomeTestBase {
         assertEquals("报名已结束", msg(submit(uid, "11", "1", "", "0")));
         assertEquals(203, submit(uid, "3", "1", "", "0").get("code").getAsInt());
         assertEquals("您已报名该活动", msg(submit(uid, "3", "1", "", "0")));
-        assertEquals("1", post("/api/login/activity_detail", "id", "3", "uid", uid).getAsJsonObject("content").get("if_apply").getAsString());
+        assertEquals("1", call("/api/login/activity_detail", "id", "3", "uid", uid).getAsJsonObject("content").get("if_apply").getAsString());
     }
 }

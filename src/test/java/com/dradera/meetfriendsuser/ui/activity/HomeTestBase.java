@@ -11,15 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradera.meetfriendsuser.ServerTest;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.time.Duration;
 
 import localserver.LocalServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Helpers of the home tab's tests: fresh users with their own points and coupons, texts, list rows, delays. */
 abstract class HomeTestBase extends ServerTest {
@@ -56,16 +52,6 @@ abstract class HomeTestBase extends ServerTest {
         owned.addProperty("status", "0");
         owned.addProperty("order_id", "");
         return server.db.insert("user_coupons", owned).get("id").getAsString();
-    }
-
-    /** A reply of the server to a form post. */
-    static JsonObject post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 
     static String text(Activity activity, int id) {

@@ -64,7 +64,7 @@ public class ImChatTest extends ImTest {
     @Test
     public void messageCentreShowsConversationsAndTheNewestGroupNotice() throws Exception {
         String imId = group("1", "测试群甲").get("groupid").getAsString();
-        post("/api/index/apply_flock", "uid", "2", "groupid", imId, "jieshao", "");
+        call("/api/index/apply_flock", "uid", "2", "groupid", imId, "jieshao", "");
         message("3", "1", false, "在吗");
         as("1");
         ImFragment im = messageTab();
@@ -91,7 +91,7 @@ public class ImChatTest extends ImTest {
         String imId = group("1", "测试群乙").get("groupid").getAsString();
         as("1");
         ImFragment im = messageTab();
-        post("/api/index/apply_flock", "uid", "3", "groupid", imId, "jieshao", "");
+        call("/api/index/apply_flock", "uid", "3", "groupid", imId, "jieshao", "");
         SmartRefreshLayout refresh = im.getView().findViewById(R.id.refresh_layout);
         refresh.autoRefresh();
         waitFor(() -> "阿强 申请加入群 测试群乙".equals(text(im.getView(), R.id.group_notify_message)));

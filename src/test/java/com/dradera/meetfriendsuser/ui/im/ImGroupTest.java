@@ -365,7 +365,7 @@ public class ImGroupTest extends ImTest {
     @Test
     public void groupNotificationsAreListedAndMarkedRead() throws Exception {
         JsonObject group = group("3", "测试群申", "1");
-        post("/api/index/plus_one", "uid", "3", "id", group.get("id").getAsString(), "user_id", "1", "status", "0");
+        call("/api/index/plus_one", "uid", "3", "id", group.get("id").getAsString(), "user_id", "1", "status", "0");
         as("1");
         ImFragment im = messageTab();
         waitFor(() -> "您被群主移除群 测试群申".equals(text(im.getView(), R.id.group_notify_message))
@@ -373,14 +373,14 @@ public class ImGroupTest extends ImTest {
         click(im.getView().findViewById(R.id.notify_layout2));
         GroupMsgActivity msgs = next(im.getActivity(), GroupMsgActivity.class);
         waitFor(() -> texts(msgs.findViewById(R.id.msg_rv)).contains("您被群主移除群“测试群申”"));
-        assertEquals("0", post("/api/index/group_notice_count", "uid", "1").get("content").getAsString());
+        assertEquals("0", call("/api/index/group_notice_count", "uid", "1").get("content").getAsString());
     }
 
     @Test
     public void ownerAcceptsOneJoinRequestAndRefusesAnother() throws Exception {
         JsonObject group = group("1", "测试群酉");
-        post("/api/index/apply_flock", "uid", "2", "groupid", id(group), "jieshao", "爱爬山");
-        post("/api/index/apply_flock", "uid", "3", "groupid", id(group), "jieshao", "");
+        call("/api/index/apply_flock", "uid", "2", "groupid", id(group), "jieshao", "爱爬山");
+        call("/api/index/apply_flock", "uid", "3", "groupid", id(group), "jieshao", "");
         as("1");
         GroupMsgActivity msgs = open(GroupMsgActivity.class, null);
         RecyclerView list = msgs.findViewById(R.id.msg_rv);
@@ -399,12 +399,12 @@ public class ImGroupTest extends ImTest {
     public void onlyTheOwnerChangesAGroup() throws Exception {
         JsonObject group = group("3", "测试群戌", "1");
         String fid = group.get("id").getAsString();
-        assertEquals("只有群主可以移除成员", post("/api/index/plus_one", "uid", "1", "id", fid, "user_id", "3", "status", "0").get("msg").getAsString());
-        assertEquals("只有群主可以邀请成员", post("/api/index/plus_one", "uid", "1", "id", fid, "user_id", "2", "status", "1").get("msg").getAsString());
-        assertEquals("只有群主可以修改群资料", post("/api/index/create_flock", "id", fid, "uid", "1", "name", "改名").get("msg").getAsString());
-        assertEquals("只有群主可以发布公告", post("/api/index/add_flock_notice", "uid", "1", "id", id(group), "content", "x").get("msg").getAsString());
-        post("/api/index/apply_flock", "uid", "2", "groupid", id(group), "jieshao", "");
-        assertEquals("只有群主可以审核", post("/api/index/accept_flock", "uid", "1", "groupid", id(group), "user_id", "2").get("msg").getAsString());
+        assertEquals("只有群主可以移除成员", call("/api/index/plus_one", "uid", "1", "id", fid, "user_id", "3", "status", "0").get("msg").getAsString());
+        assertEquals("只有群主可以邀请成员", call("/api/index/plus_one", "uid", "1", "id", fid, "user_id", "2", "status", "1").get("msg").getAsString());
+        assertEquals("只有群主可以修改群资料", call("/api/index/create_flock", "id", fid, "uid", "1", "name", "改名").get("msg").getAsString());
+        assertEquals("只有群主可以发布公告", call("/api/index/add_flock_notice", "uid", "1", "id", id(group), "content", "x").get("msg").getAsString());
+        call("/api/index/apply_flock", "uid", "2", "groupid", id(group), "jieshao", "");
+        assertEquals("只有群主可以审核", call("/api/index/accept_flock", "uid", "1", "groupid", id(group), "user_id", "2").get("msg").getAsString());
         assertEquals(2, members(group).size());
         assertEquals("测试群戌", server.db.find("groups", "id", fid).get("name").getAsString());
     }

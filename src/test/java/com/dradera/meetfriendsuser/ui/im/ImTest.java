@@ -17,7 +17,6 @@ import com.dradera.meetfriendsuser.ui.MainActivity;
 import com.dradera.meetfriendsuser.ui.im.fragment.ChatListFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.After;
@@ -30,9 +29,6 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import localserver.LocalServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Base of the IM tests: signs users in to the app and the IM, makes groups, and closes the screens a test opened. */
 public abstract class ImTest extends ServerTest {
@@ -56,16 +52,6 @@ public abstract class ImTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Posts a form to a server path; gives the reply envelope. */
-    protected static JsonObject post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-    }
-
     /** A message as another user's app sends it through the relay, with the attributes ChatFragment sets. */
     protected static void message(String from, String to, boolean group, String text) throws IOException {
         JsonObject user = server.db.find("users", "id", from);
@@ -73,7 +59,7 @@ public abstract class ImTest extends ServerTest {
         attrs.addProperty("userNick", user.get("name").getAsString());
         attrs.addProperty("userAvatar", user.get("image").getAsString());
         attrs.addProperty("userHaoyou", "1");
-        post("/im/send", "from", from, "to", to, "type", group ? "groupchat" : "chat", "text", text,
+        call("/im/send", "from", from, "to", to, "type", group ? "groupchat" : "chat", "text", text,
                 "attrs", attrs.toString(), "time", String.valueOf(System.currentTimeMillis()));
     }
 

@@ -18,7 +18,6 @@ import com.dradera.meetfriendsuser.R;
 import com.dradera.meetfriendsuser.ServerTest;
 import com.dradera.meetfriendsuser.ui.MainActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,9 +31,6 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The my tests' helpers. */
 public abstract class MyTest extends ServerTest {
@@ -181,19 +177,5 @@ public abstract class MyTest extends ServerTest {
             Files.write(file.toPath(), in.readAllBytes());
         }
         return Uri.fromFile(file);
-    }
-
-    protected static JsonObject call(String path, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        try {
-            String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
-                    .post(form.build()).build()).execute().body().string();
-            return JsonParser.parseString(body).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

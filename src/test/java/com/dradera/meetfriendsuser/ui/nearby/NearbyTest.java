@@ -30,7 +30,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,16 +37,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The nearby tests' device (at 39.915 N, 116.404 E, where seed user 1 lives, in 北京市) and their helpers. */
 @Config(shadows = NearbyTest.BeijingGeocoder.class)
@@ -150,20 +145,6 @@ public abstract class NearbyTest extends ServerTest {
             }
         }
         throw new AssertionError("no group " + groupid);
-    }
-
-    protected static JsonObject call(String path, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        try {
-            String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
-                    .post(form.build()).build()).execute().body().string();
-            return JsonParser.parseString(body).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected static void addPost(String userId, String text, String createtime, String... images) {

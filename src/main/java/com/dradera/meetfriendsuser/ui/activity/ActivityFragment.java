@@ -286,9 +286,14 @@ public class ActivityFragment extends BaseFragment implements ViewPager.OnPageCh
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text reloads the current tab without a keyword and switches the icon back
-                // to search. Any text shows the clear icon.
+                // Empty text restarts the current tab from page 1 without a keyword and switches
+                // the icon back to search. Any text shows the clear icon.
                 if (TextUtils.isEmpty(editable.toString())) {
+                    if (tabIndex == 0) {
+                        activityPage = 1;
+                    } else {
+                        merchantsPage = 1;
+                    }
                     getData();
                     sousuoIv.setImageResource(R.drawable.sousuo);
                 } else {

@@ -11,7 +11,9 @@ import com.dradera.meetfriendsuser.R;
 import com.dradera.meetfriendsuser.ui.activity.activitys.EvaluateListActivity;
 import com.dradera.meetfriendsuser.ui.activity.activitys.HuoDongDetailActivity;
 import com.dradera.meetfriendsuser.ui.activity.activitys.PayActivity;
+import com.dradera.meetfriendsuser.ui.activity.activitys.StoreDetailActivity;
 import com.dradera.meetfriendsuser.ui.im.activity.ChatActivity;
+import com.dradera.meetfriendsuser.ui.im.fragment.ChatFragment;
 import com.dradera.meetfriendsuser.ui.login.activity.LoginRegisteredActivity;
 import com.dradera.meetfriendsuser.ui.login.bean.UserInfo;
 import com.dradera.meetfriendsuser.ui.nearby.activity.GroupLocationDetailActivity;
@@ -95,6 +97,11 @@ public class EventDetailTest extends HomeTestBase {
         UserInfo store = (UserInfo) chat.getSerializableExtra("userInfo");
         assertEquals("3", store.getId());
         assertEquals("山野户外俱乐部", store.getName());
+        ChatActivity consulting = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        ((ChatFragment) consulting.getSupportFragmentManager().findFragmentById(R.id.chat_frame)).onAvatarClick("3");
+        Intent page = shadowOf(consulting).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("1", page.getStringExtra("storeId"));
     }
 
     @Test

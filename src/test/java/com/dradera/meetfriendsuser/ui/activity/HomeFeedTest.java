@@ -72,6 +72,18 @@ public class HomeFeedTest extends HomeTestBase {
         assertEquals("周末香山徒步", firstTitle());
         click(main.findViewById(R.id.sousuo_iv));
         waitFor(() -> rows(R.id.huodong_rv) == 10);
+        // A full first page of results moves the page on; clearing still starts the whole list from page 1.
+        for (int i = 0; i < 11; i++) {
+            JsonObject run = server.db.find("activities", "id", "3").deepCopy();
+            run.addProperty("id", server.db.nextId("activities"));
+            server.db.insert("activities", run);
+        }
+        search.setText("夜跑");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "奥森夜跑".equals(firstTitle()));
+        click(main.findViewById(R.id.sousuo_iv));
+        waitFor(() -> "周末香山徒步".equals(firstTitle()));
+        assertEquals(10, rows(R.id.huodong_rv));
 
         click(main.findViewById(R.id.tab2_tv));
         search.setText("亲子");

@@ -162,5 +162,7 @@ public class SignUpTest extends HomeTestBase {
         Intent orders = shadowOf(success).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(1, orders.getIntExtra("tab", 0));
+        click(success.findViewById(R.id.tv_right));
+        assertTrue(success.isFinishing());
     }
 }

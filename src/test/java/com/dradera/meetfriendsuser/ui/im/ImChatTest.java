@@ -27,6 +27,7 @@ import com.dradera.meetfriendsuser.ui.im.activity.ContactsActivity;
 import com.dradera.meetfriendsuser.ui.im.activity.GroupChatActivity;
 import com.dradera.meetfriendsuser.ui.im.db.UserTable;
 import com.dradera.meetfriendsuser.ui.login.activity.LoginActivity;
+import com.dradera.meetfriendsuser.ui.login.bean.UserInfo;
 import com.dradera.meetfriendsuser.ui.my.activity.SettingActivity;
 import com.dradera.meetfriendsuser.ui.nearby.activity.PersonHomeActivity;
 import com.google.gson.JsonObject;
@@ -193,7 +194,14 @@ public class ImChatTest extends ImTest {
         waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("阿强发送了1条新消息", shadowOf(notification).getContentText().toString());
-        ChatActivity chat = open(ChatActivity.class, shadowOf(notification.contentIntent).getSavedIntent());
+        Intent single = shadowOf(notification.contentIntent).getSavedIntent();
+        // A group the message tab has not cached yet: the notification still opens that group's chat.
+        String imId = group("3", "测试群戊", "1").get("groupid").getAsString();
+        message("3", imId, true, "集合");
+        waitFor(() -> shadowOf(manager).getAllNotifications().get(0) != notification);
+        Intent group = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(imId, ((UserInfo) open(GroupChatActivity.class, group).getIntent().getSerializableExtra("userInfo")).getId());
+        ChatActivity chat = open(ChatActivity.class, single);
         assertEquals("阿强", text(chat, R.id.tv_title));
     }
 

@@ -200,7 +200,7 @@ public class HuoDongDetailActivity extends BaseActivity implements IActivityDeta
                 userInfo.setId(bean.getUser_store_id());
                 userInfo.setName(bean.getStore_name());
                 userInfo.setImage(bean.getStore_image());
-                MFUHelper.getInstance().toChatActivity(this, userInfo);
+                MFUHelper.getInstance().toChatActivity(this, userInfo, bean.getStore_id());
                 break;
             case R.id.tv_left:
                 finish();

@@ -46,7 +46,7 @@ public class SignUpSuccessActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-
+                finish();
                 break;
             case R.id.look_order_tv:
                 // Opens OrderActivity with extra "tab" set to 1. This screen is not finished, so

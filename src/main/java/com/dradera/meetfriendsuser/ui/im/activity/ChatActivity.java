@@ -33,7 +33,7 @@ public class ChatActivity extends BaseActivity implements ICharFirendViewer {
      */
     public static ChatActivity instance;
     /**
-     * Set for a chat with a store: the avatars then open the store's page.
+     * Set for a chat with a store (extra "storeId"): the avatars then open the store's page.
      */
     public String storeId;
 
@@ -60,6 +60,7 @@ public class ChatActivity extends BaseActivity implements ICharFirendViewer {
     public void initView() {
         instance = this;
         userInfo = (UserInfo) getIntent().getSerializableExtra("userInfo");
+        storeId = getIntent().getStringExtra("storeId");
         tvTitle.setText(userInfo.getName());
         Bundle args = new Bundle();
         args.putString(EaseConstant.EXTRA_USER_ID, userInfo.getId());

@@ -194,6 +194,10 @@ public class MFUHelper {
                         // 群聊
                         String userId = message.getTo();
                         userInfo = new UserTable().getUserById(userId);
+                        if (userInfo == null) {
+                            userInfo = new UserInfo();
+                            userInfo.setId(userId);
+                        }
                         userInfo.setIsGroup("1");
                     } else {
                         // 单聊
@@ -236,11 +240,18 @@ public class MFUHelper {
      * @param userInfo
      */
     public void toChatActivity(Context context, UserInfo userInfo) {
+        toChatActivity(context, userInfo, null);
+    }
+
+    /**
+     * @param storeId the store's id for a chat with a store (its avatars open the store's page), else null
+     */
+    public void toChatActivity(Context context, UserInfo userInfo, String storeId) {
 
         // 插入用户数据，如果已经存在就替换原始数据
         UserTable userTable = new UserTable();
         userTable.insert(userInfo);
-        context.startActivity(ChatActivity.goToIntent(context, userInfo));
+        context.startActivity(ChatActivity.goToIntent(context, userInfo).putExtra("storeId", storeId));
     }
 
     /**

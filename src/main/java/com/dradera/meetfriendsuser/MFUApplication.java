@@ -56,11 +56,8 @@ public class MFUApplication extends Application {
         this.tag = tag;
     }
 
-    /**
-     * Clears the signed-in user's local state (no server call): SettingActivity's logout and account deletion, and a
-     * login elsewhere.
-     */
-    public void logout() {
+    // Logged in elsewhere: the same local clean-up as SettingActivity's logout.
+    private void logout() {
         SpUtils.remove("uid");
         SpUtils.remove("token");
         SpUtils.remove("user_head");

@@ -9,11 +9,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.umeng.analytics.MobclickAgent;
 import com.dradera.meetfriendsuser.MFUApplication;
 import com.dradera.meetfriendsuser.R;
 import com.dradera.meetfriendsuser.base.BaseActivity;
 import com.dradera.meetfriendsuser.common.DialogHint;
 import com.dradera.meetfriendsuser.net.BaseResponse;
+import com.dradera.meetfriendsuser.ui.im.help.MFUHelper;
 import com.dradera.meetfriendsuser.ui.login.activity.LoginRegisteredActivity;
 import com.dradera.meetfriendsuser.ui.my.presenter.MyPresenter;
 import com.dradera.meetfriendsuser.ui.my.viewer.IDeleteAccountViewer;
@@ -70,8 +72,23 @@ public class SettingActivity extends BaseActivity implements IDeleteAccountViewe
                 break;
             case R.id.logout_tv:
 
-                // Logout only clears local state and makes no server call.
-                MFUApplication.getInstance().logout();
+                // Logout only clears local state and makes no server call. onDeleteAccountSuccess
+                // repeats these same steps, so keep the two lists in step.
+                SpUtils.remove("uid");
+                SpUtils.remove("token");
+                SpUtils.remove("user_head");
+
+                SpUtils.remove("latitude");
+                SpUtils.remove("longitude");
+                SpUtils.remove("area_id");
+                SpUtils.remove("x");
+                SpUtils.remove("y");
+
+                MFUApplication.getInstance().setTag("");
+                //IM登出
+                MFUHelper.getInstance().setUid("");
+                //友盟统计账号
+                MobclickAgent.onProfileSignOff();
 
             //登录注册页
             startActivity(new Intent(SettingActivity.this, LoginRegisteredActivity.class));
@@ -118,7 +135,21 @@ public class SettingActivity extends BaseActivity implements IDeleteAccountViewe
 
                 // The same local session clearing as logout, run after the server confirms the
                 // deletion.
-                MFUApplication.getInstance().logout();
+                SpUtils.remove("uid");
+                SpUtils.remove("token");
+                SpUtils.remove("user_head");
+
+                SpUtils.remove("latitude");
+                SpUtils.remove("longitude");
+                SpUtils.remove("area_id");
+                SpUtils.remove("x");
+                SpUtils.remove("y");
+
+                MFUApplication.getInstance().setTag("");
+                //IM登出
+                MFUHelper.getInstance().setUid("");
+                //友盟统计账号
+                MobclickAgent.onProfileSignOff();
 
             //登录注册页
             startActivity(new Intent(SettingActivity.this, LoginRegisteredActivity.class));

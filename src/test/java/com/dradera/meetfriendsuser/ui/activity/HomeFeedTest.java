@@ -110,8 +110,9 @@ public class HomeFeedTest extends HomeTestBase {
         waitFor(() -> rows(R.id.merchants_rv) == 2 && "0.00km".equals(text(row(main.findViewById(R.id.huodong_rv), 0).findViewById(R.id.distance_tv))));
         assertEquals("北京", text(main, R.id.location_tv));
         assertEquals("周末香山徒步", firstTitle());
+        // y is written last, under the database's lock
+        waitFor(() -> server.db.find("users", "id", uid).has("y"));
         JsonObject user = server.db.find("users", "id", uid);
-        waitFor(() -> user.has("x"));
         assertEquals("116.19", user.get("x").getAsString());
         assertEquals("39.99", user.get("y").getAsString());
     }

@@ -204,12 +204,13 @@ public class MyPageTest extends MyTest {
         Files.copy(new File(picture("crop.png").getPath()).toPath(), new File(cropped.getPath()).toPath());
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         click(info.findViewById(R.id.tv_right));
-        waitFor(() -> "明明".equals(field("users", "1", "name")));
+        // The reply comes once the server holds every field.
+        waitFor(() -> text(info, R.id.tv_right).equals("编辑"));
+        assertEquals("明明", field("users", "1", "name"));
         assertEquals("女", field("users", "1", "sex"));
         assertEquals("26", field("users", "1", "age"));
         assertNotEquals(avatar, field("users", "1", "image"));
         assertEquals("", field("users", "1", "background_image"));
-        waitFor(() -> text(info, R.id.tv_right).equals("编辑"));
     }
 
     @Test

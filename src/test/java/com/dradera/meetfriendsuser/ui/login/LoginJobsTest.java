@@ -117,6 +117,8 @@ public class LoginJobsTest extends ServerTest {
         LoginActivity again = open(LoginActivity.class);
         assertEquals("13800000003", ((EditText) again.findViewById(R.id.phone_et)).getText().toString());
         assertEquals("123456", ((EditText) again.findViewById(R.id.psw_et)).getText().toString());
+        click(again, R.id.keep_psw);
+        assertEquals("", SpUtils.getString("password", ""));
     }
 
     @Test
@@ -178,6 +180,12 @@ public class LoginJobsTest extends ServerTest {
 
     @Test
     public void registerSetsThePasswordTwiceAndSignsIn() {
+        RegisteredPswActivity taken = open(RegisteredPswActivity.class,
+                RegisteredPswActivity.GoToIntent(MFUApplication.getInstance(), "13800000001", null, null, null, null));
+        type(taken, R.id.psw_et, "abc123");
+        type(taken, R.id.confirm_psw_et, "abc123");
+        click(taken, R.id.complete_tv);
+        waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         RegisteredPswActivity psw = open(RegisteredPswActivity.class,
                 RegisteredPswActivity.GoToIntent(MFUApplication.getInstance(), "13900000033", null, null, null, null));
         type(psw, R.id.psw_et, "abc123");

@@ -30,6 +30,7 @@ public class ForgotPswActivity extends BaseActivity implements IForgotPswGetCode
     TextView nextTv;
 
     private int time = 60;
+    private Handler handler = new Handler();
 
     @Override
     public void initView() {
@@ -51,7 +52,7 @@ public class ForgotPswActivity extends BaseActivity implements IForgotPswGetCode
                     LoginPresenter.getInstance().forgotPswGetCode(registePhoneEt.getText().toString(), this);
                     time = 60;
                     getCode.setClickable(false);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (time == -1) {
@@ -64,7 +65,7 @@ public class ForgotPswActivity extends BaseActivity implements IForgotPswGetCode
                                 getCode.setText("获取验证码");
                                 getCode.setClickable(true);
                             } else {
-                                new Handler().postDelayed(this, 1000);
+                                handler.postDelayed(this, 1000);
                             }
                         }
                     }, 1000);
@@ -112,6 +113,8 @@ public class ForgotPswActivity extends BaseActivity implements IForgotPswGetCode
         hideLoading();
         showToast(baseResponse.getMsg());
         time = -1;
+        handler.removeCallbacksAndMessages(null);
+        getCode.setText("获取验证码");
         getCode.setClickable(true);
     }
 

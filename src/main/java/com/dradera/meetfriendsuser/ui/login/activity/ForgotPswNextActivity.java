@@ -72,5 +72,6 @@ public class ForgotPswNextActivity extends BaseActivity implements IForgotPswVie
     @Override
     public void onError(BaseResponse baseResponse) {
         hideLoading();
+        showToast(baseResponse.getMsg());
     }
 }

@@ -68,6 +68,7 @@ public class LoginActivity extends BaseActivity implements ILoginViewer {
             case R.id.keep_psw:
                 if (keep) {
                     keepPsw.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.k_n, 0);
+                    SpUtils.remove("password");
                 } else {
                     keepPsw.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.k_s, 0);
                 }

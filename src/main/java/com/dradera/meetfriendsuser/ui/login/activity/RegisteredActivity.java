@@ -37,6 +37,7 @@ public class RegisteredActivity extends BaseActivity implements IGetCodeViewer {
      * view.
      */
     private int time = 60;
+    private Handler handler = new Handler();
 
     @Override
     public int getLayoutRes() {
@@ -67,7 +68,7 @@ public class RegisteredActivity extends BaseActivity implements IGetCodeViewer {
                 //开启计时
                 time = 60;
                 getCode.setClickable(false);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // -1 is set by onDestroy or onError. Stopping here keeps a tick from
@@ -80,7 +81,7 @@ public class RegisteredActivity extends BaseActivity implements IGetCodeViewer {
                             getCode.setText("获取验证码");
                             getCode.setClickable(true);
                         } else {
-                            new Handler().postDelayed(this, 1000);
+                            handler.postDelayed(this, 1000);
                         }
                     }
                 }, 1000);
@@ -140,6 +141,8 @@ public class RegisteredActivity extends BaseActivity implements IGetCodeViewer {
         showToast(response.getMsg());
         // Stops any running countdown and frees the button so the user can ask for a code again.
         time = -1;
+        handler.removeCallbacksAndMessages(null);
+        getCode.setText("获取验证码");
         getCode.setClickable(true);
     }
 }

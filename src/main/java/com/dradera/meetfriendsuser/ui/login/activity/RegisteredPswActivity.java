@@ -147,8 +147,9 @@ public class RegisteredPswActivity extends BaseActivity implements IRegisterView
 
     @Override
     public void onError(BaseResponse response) {
-        // No message is shown. Both password fields keep their text, so the user can tap complete
-        // again.
+        // The server's message is shown. Both password fields keep their text, so the user can tap
+        // complete again.
         hideLoading();
+        showToast(response.getMsg());
     }
 }

@@ -38,6 +38,7 @@ import com.dradera.meetfriendsuser.utils.ToastUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -160,7 +161,9 @@ public class ShareDialog extends Dialog {
                         Bitmap image = null;
                         if(!TextUtils.isEmpty(imageUrl)){
                             URL url = new URL(imageUrl);
-                            image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                            InputStream inputStream = url.openConnection().getInputStream();
+                            image = BitmapFactory.decodeStream(inputStream);
+                            inputStream.close();
                         }else {
                             image = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
                         }
@@ -170,11 +173,13 @@ public class ShareDialog extends Dialog {
                             file.createNewFile();
                         }
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        // Quality is 70 on a 0 to 100 scale. If compress returns false, no image
-                        // path is set and the share goes out without the new image.
-                        if (image.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream)) {
+                        // Quality is 70 on a 0 to 100 scale. If the image could not be decoded or
+                        // compress returns false, no image path is set and the share goes out
+                        // without the new image.
+                        if (image != null && image.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream)) {
                             shareParams.setImagePath(file.getPath());
                         }
+                        fileOutputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

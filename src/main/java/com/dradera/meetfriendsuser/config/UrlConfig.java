@@ -2,7 +2,7 @@ package com.dradera.meetfriendsuser.config;
 
 public class UrlConfig {
 
-    public static final String BASE_URL = "http://203.0.113.1:8080/index.php";
+    public static final String BASE_URL = "https://203.0.113.1:8080/index.php";
     public static final String SHARE = "http://203.0.113.1:8080/tclass/?id=%s&isYh=%s";
     public static final String SHARE_APP = "http://203.0.113.1:8080/toXz?user=%s";
     //登录

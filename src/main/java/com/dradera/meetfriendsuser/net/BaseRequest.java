@@ -1,5 +1,7 @@
 package com.dradera.meetfriendsuser.net;
 
+import android.net.Uri;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
@@ -15,7 +17,7 @@ public abstract class BaseRequest {
 
     private OnRequestListener mListener;
     private Call mCall;
-    private StringBuilder fieldString;
+    private StringBuilder fieldString = new StringBuilder();
 
     public OnRequestListener getListener() {
         return mListener;
@@ -67,12 +69,12 @@ public abstract class BaseRequest {
                 // 进行暴力反射
                 field.setAccessible(true);
                 //获取对应的值
-                String value = String.valueOf(field.get(this));
+                String value = field.get(this) == null ? "" : String.valueOf(field.get(this));
                 //保存请求的参数
                 fieldString.append("&");
                 fieldString.append(fName);
                 fieldString.append("=");
-                fieldString.append(value);
+                fieldString.append(Uri.encode(value));
 
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
@@ -100,7 +102,7 @@ public abstract class BaseRequest {
                 // 进行暴力反射
                 field.setAccessible(true);
                 //获取对应的值
-                String value = String.valueOf(field.get(this));
+                String value = field.get(this) == null ? "" : String.valueOf(field.get(this));
                 //保存请求的参数
                 fieldString.append(fName);
                 fieldString.append("=");

@@ -66,7 +66,7 @@ public class ContactUtils {
             c.close();
             contactList.add(contact);
             //取拼音首字母
-            String s = getPingYin(name).substring(0, 1).toUpperCase();
+            String s = (getPingYin(name) + "#").substring(0, 1).toUpperCase();
             // Only a single letter A to Z is used as the tag. Digits, symbols and characters
             // without pinyin all go into the "#" group.
             if (s.matches("[A-Z]")) {
@@ -97,7 +97,7 @@ public class ContactUtils {
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
 
-        char[] input = inputString.trim().toCharArray();
+        char[] input = (inputString == null ? "" : inputString).trim().toCharArray();
         String output = "";
 
         try {

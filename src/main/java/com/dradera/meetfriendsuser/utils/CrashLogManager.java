@@ -40,16 +40,19 @@ public class CrashLogManager implements Thread.UncaughtExceptionHandler {
 
     //初始化
     public void init() {
-        //获取系统默认的UncaughtException处理器
-        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        //获取系统默认的UncaughtException处理器（再次初始化时不把自己当作默认处理器保存）
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         //设置该CrashHandler为程序的默认处理器
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        //如果用户没有处理则让系统默认的异常处理器来处理
-        if (!handleException(ex) && mDefaultHandler != null) {
+        //先提示并收集错误信息，再让系统默认的异常处理器来处理（结束程序）
+        handleException(ex);
+        if (mDefaultHandler != null) {
             MobclickAgent.reportError(MFUApplication.getInstance(), ex);
             mDefaultHandler.uncaughtException(thread, ex);
         }

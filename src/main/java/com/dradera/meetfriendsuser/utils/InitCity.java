@@ -86,6 +86,7 @@ public class InitCity {
                 // are only whitespace.
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             // A missing or unreadable asset gives an empty string, which parseData turns into an
             // empty list.

@@ -27,6 +27,7 @@ public class MyImageEngin implements ImageEngine {
         Glide.with(context)
                 .asBitmap()
                 .load(uri)
+                .apply(options)
                 .into(imageView);
     }
 

@@ -25,6 +25,7 @@ import com.dradera.meetfriendsuser.ui.im.activity.ChatActivity;
 import com.dradera.meetfriendsuser.ui.login.bean.UserInfo;
 import com.dradera.meetfriendsuser.ui.my.activity.CircleFriendManageActivity;
 import com.dradera.meetfriendsuser.ui.my.activity.OrderDetailActivity;
+import com.dradera.meetfriendsuser.utils.CrashLogManager;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -33,13 +34,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 
@@ -55,7 +60,9 @@ public class CommonDialogsTest extends ServerTest {
 
     @After
     public void close() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -109,6 +116,35 @@ public class CommonDialogsTest extends ServerTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getUri().toString().endsWith("/tclass/?id=1&isYh=1"));
         assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void shareSheetSharesWithoutAnImageThatDoesNotDecode() {
+        // As on a device, content that is no image decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        server.db.find("activities", "id", "1").addProperty("image", server.saveImage(Base64.getEncoder().encodeToString("不是图片".getBytes())));
+        HuoDongDetailActivity detail = open(HuoDongDetailActivity.class,
+                new Intent().putExtra("huoDongId", "1").putExtra("title", "周末香山徒步"));
+        waitFor(() -> "周末香山徒步".equals(((TextView) detail.findViewById(R.id.detail_title_tv)).getText().toString()));
+        click(detail.findViewById(R.id.tv_right));
+        Dialog share = ShadowDialog.getLatestDialog();
+        click(share.findViewById(R.id.wx_tv));
+        waitFor(() -> !share.isShowing());
+    }
+
+    @Test
+    public void anUncaughtErrorStillReachesTheHandlerBeforeTheApps() throws InterruptedException {
+        List<Throwable> seen = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> seen.add(e));
+        CrashLogManager.getInstance().init();
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("崩溃");
+        });
+        crashing.start();
+        crashing.join();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        CrashLogManager.getInstance().init();
+        assertEquals("崩溃", seen.get(0).getMessage());
     }
 
     @Test

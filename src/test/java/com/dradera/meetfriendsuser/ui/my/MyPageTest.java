@@ -336,9 +336,9 @@ public class MyPageTest extends MyTest {
         assertEquals(null, server.db.find("posts", "id", id));
     }
 
-    /** The phone's address book: 红红 has a registered phone, the others not. */
+    /** The phone's address book: 红红 has a registered phone, the others not; one has a blank name. */
     public static class AddressBook extends ContentProvider {
-        private static final String[][] PEOPLE = {{"1", "红红", "138-0000-0002"}, {"2", "张三", "139 0000 0091"}, {"3", "Bob", "13900000092"}};
+        private static final String[][] PEOPLE = {{"1", "红红", "138-0000-0002"}, {"2", "张三", "139 0000 0091"}, {"3", "Bob", "13900000092"}, {"4", " ", "13900000093"}};
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -388,7 +388,8 @@ public class MyPageTest extends MyTest {
         InviteFeiendActivity invite = open(InviteFeiendActivity.class, null);
         ListView list = invite.findViewById(R.id.contact_lv);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("#", text(list.getAdapter().getView(3, null, list), R.id.group_tag_tv));
         View bob = list.getAdapter().getView(0, null, list);
         View hong = list.getAdapter().getView(1, null, list);
         View zhang = list.getAdapter().getView(2, null, list);

@@ -49,5 +49,13 @@ public class CategoryTest extends HomeTestBase {
         sortBy(R.id.time_tv, "野鸭湖观鸟");
         sortBy(R.id.all_tv, "周末香山徒步");
         assertEquals("筛选", text(category, R.id.screen_tv));
+
+        // A sort chosen on the merchants tab restarts the events too, so their next page follows it.
+        click(category.findViewById(R.id.tab2_tv));
+        sortBy(R.id.distance_tv, "奥森夜跑");
+        click(category.findViewById(R.id.tab1_tv));
+        ((SmartRefreshLayout) category.findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitFor(() -> count(category.findViewById(R.id.huodong_rv)) == 11);
+        assertEquals("奥森夜跑", first(R.id.huodong_title));
     }
 }

@@ -2,6 +2,7 @@ package com.dradera.meetfriendsuser.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.share.android.api.ShareParams;
@@ -102,6 +104,18 @@ public class EventDetailTest extends HomeTestBase {
         Intent page = shadowOf(consulting).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("1", page.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void buttonsDoNothingWithoutTheDetail() throws Exception {
+        newUser(0);
+        HuoDongDetailActivity detail = Robolectric.buildActivity(HuoDongDetailActivity.class,
+                HuoDongDetailActivity.GoToIntent(RuntimeEnvironment.getApplication(), "999", "活动详情")).setup().get();
+        waitFor(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{R.id.tv_right, R.id.detail_location_tv, R.id.detail_consulting_tv, R.id.sign_up_tv, R.id.into_store_tv}) {
+            tap(detail.findViewById(id));
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

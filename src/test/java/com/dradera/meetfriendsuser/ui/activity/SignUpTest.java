@@ -1,6 +1,7 @@
 package com.dradera.meetfriendsuser.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,7 @@ public class SignUpTest extends HomeTestBase {
         click(pay.findViewById(R.id.coupons_layout));
         Intent pick = shadowOf(pay).getNextStartedActivity();
         assertEquals("128.00", pick.getStringExtra("money"));
+        server.db.find("coupons", "id", "1").addProperty("money", "10.50");
         CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, pick).setup().get();
         waitFor(() -> text(coupons, R.id.coupons_tab1).equals("可用(2)") && text(coupons, R.id.coupons_tab2).equals("不可用(1)"));
         RecyclerView usable = coupons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.coupons_rv);
@@ -123,8 +125,23 @@ public class SignUpTest extends HomeTestBase {
         click(row(usable, 0));
         assertTrue(coupons.isFinishing());
         shadowOf(pay).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        assertEquals("¥优惠 10", text(pay, R.id.coupons_tv));
-        assertEquals("¥118.00", text(pay, R.id.pay_amount_tv));
+        assertEquals("¥优惠 10.50", text(pay, R.id.coupons_tv));
+        assertEquals("¥117.50", text(pay, R.id.pay_amount_tv));
+    }
+
+    @Test
+    public void formDoesNothingWithoutItsDetail() throws Exception {
+        String uid = newUser(0);
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class,
+                PayActivity.GoToIntent(RuntimeEnvironment.getApplication(), "999", "报名")).setup().get();
+        waitFor(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
+        type(pay, R.id.num_tv, "2");
+        click(pay.findViewById(R.id.coupons_layout));
+        click(pay.findViewById(R.id.name_layout));
+        click(pay.findViewById(R.id.pay_tv));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        waitForReplies();
+        assertEquals(0, orders(uid).size());
     }
 
     @Test

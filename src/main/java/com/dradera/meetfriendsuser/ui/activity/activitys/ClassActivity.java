@@ -161,14 +161,14 @@ public class ClassActivity extends BaseActivity implements ViewPager.OnPageChang
                                 sortType = "";
                                 break;
                         }
-                        // Only the visible tab restarts at page 1 and reloads. The other tab keeps
-                        // its pages under the old sort until its next request.
-                        if (tabIndex == 0) {
-                            activityPage = 1;
-                        } else {
-                            merchantsPage = 1;
-                        }
-                        getData();
+                        // Both tabs restart at page 1 and reload, so neither appends pages of the
+                        // new sort to a list built under the old one.
+                        activityPage = 1;
+                        merchantsPage = 1;
+                        HomePresenter.getInstance().getActivityList(MFUApplication.getInstance().getUid(), "", activityPage + "", limit, areaId,
+                                typeId, x, y, sortType, ClassActivity.this);
+                        HomePresenter.getInstance().getMerchantsList("", merchantsPage + "", limit, areaId,
+                                typeId, x, y, sortType, ClassActivity.this);
                     }
                 }).show(screenTv);
                 break;

@@ -158,8 +158,11 @@ public class HuoDongDetailActivity extends BaseActivity implements IActivityDeta
         if (NoDoubleClickUtil.isFastClick()) {
             return;
         }
-        // Most branches read bean, which only getActivityDetailSuccess sets, so they depend on the
-        // detail having loaded.
+        // Most branches read bean, which only getActivityDetailSuccess sets, so until the detail has
+        // loaded only back and the comment count respond.
+        if (bean == null && view.getId() != R.id.tv_left && view.getId() != R.id.evaluate_count_tv) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.detail_location_tv:
                 // The map opens only when both coordinates are present.

@@ -185,6 +185,10 @@ public class PayActivity extends BaseActivity implements IPayViewer {
 
   @OnClick({R.id.tv_left, R.id.wx_pay_tv, R.id.zfb_pay_tv, R.id.pay_tv, R.id.coupons_layout,R.id.name_layout, R.id.integral_switch})
   public void onClick(View v) {
+    // Until the pay detail has loaded, only back and the choice of payment respond.
+    if (bean == null && v.getId() != R.id.tv_left && v.getId() != R.id.wx_pay_tv && v.getId() != R.id.zfb_pay_tv) {
+      return;
+    }
     switch (v.getId()) {
       case R.id.tv_left:
         finish();
@@ -272,10 +276,10 @@ public class PayActivity extends BaseActivity implements IPayViewer {
 
       @Override public void afterTextChanged(Editable editable) {
         // Each edit schedules its own check 500 ms later, so quick typing can queue several
-        // checks. An empty field is skipped.
+        // checks. An empty field, or one typed before the detail has loaded, is skipped.
         new Handler().postDelayed(new Runnable() {
           @Override public void run() {
-            if (TextUtils.isEmpty(editable.toString())) {
+            if (bean == null || TextUtils.isEmpty(editable.toString())) {
               return;
             }
             // A leading zero, as in "0" or "05", resets the field to the minimum. setText fires
@@ -321,8 +325,7 @@ public class PayActivity extends BaseActivity implements IPayViewer {
     if (requestCode == 1001 && data != null) {
       CouponsEvent couponsEvent = (CouponsEvent) data.getSerializableExtra("coupons");
       couponsId = couponsEvent.couponsId;
-      // couponsMoney is parsed as an integer, so a decimal string throws NumberFormatException.
-      coupons = Integer.parseInt(couponsEvent.couponsMoney);
+      coupons = Double.parseDouble(couponsEvent.couponsMoney);
       couponsTv.setText("¥优惠 " + couponsEvent.couponsMoney);
       calculateTotalPrice();
     }else if (requestCode == 1002 && data != null) {

@@ -177,9 +177,12 @@ public class StoreDetailActivity extends BaseActivity implements IStoreDetailVie
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         hideLoading();
-        // A null or empty page ends load-more without touching the list, so an empty refresh keeps
-        // the old items.
+        // A null or empty page ends load-more; on page 1 it also empties the list.
         if (mBeans == null || mBeans.size() == 0) {
+            if (page == 1) {
+                activityList.clear();
+                huoDongAdapter.setData(activityList);
+            }
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }

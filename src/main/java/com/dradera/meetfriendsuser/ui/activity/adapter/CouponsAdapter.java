@@ -38,10 +38,11 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponsH
     }
 
     /**
-     * The list is held by reference. selectIndex is not changed here.
+     * The list is held by reference. A new list starts with no coupon marked.
      */
     public void setData(List<CoupinsBean> list, int tabIndex) {
         mList = list;
+        selectIndex = -1;
         this.tabIndex = tabIndex;
         notifyDataSetChanged();
     }

@@ -172,9 +172,9 @@ final class NearbyApi {
             return Reply.ok(given(req, "status").equals("1") ? "关注成功" : "已取消关注", mutual ? "1" : "0");
         });
 
-        // Those who follow uid (if_fans "1": uid follows them back), and those uid follows; latest first.
-        s.route("/api/index/fans_list", req -> Reply.ok(people(req.db, given(req, "uid"), "follow_id", "user_id")));
-        s.route("/api/index/focus_list", req -> Reply.ok(people(req.db, given(req, "uid"), "user_id", "follow_id")));
+        // Those who follow uid (if_fans "1": uid follows them back), and those uid follows; latest first, page (from 1) of ten.
+        s.route("/api/index/fans_list", req -> Reply.ok(page(people(req.db, given(req, "uid"), "follow_id", "user_id"), req)));
+        s.route("/api/index/focus_list", req -> Reply.ok(page(people(req.db, given(req, "uid"), "user_id", "follow_id"), req)));
 
         // A request to join: a pending notice (type 1) for the group's owner, who accepts or refuses it in the IM tab.
         Api apply = req -> {
@@ -307,6 +307,12 @@ final class NearbyApi {
             people.add(0, row);
         }
         return people;
+    }
+
+    /** Page "page" (from 1) of ten rows, the batch the fans and following screens load. */
+    private static List<JsonObject> page(List<JsonObject> rows, Req req) {
+        int from = Math.max(0, req.getInt("page", 1) - 1) * 10;
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + 10, rows.size()));
     }
 
     private static boolean inRange(String age, int min, int max) {

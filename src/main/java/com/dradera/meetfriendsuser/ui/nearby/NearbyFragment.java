@@ -147,14 +147,17 @@ public class NearbyFragment extends BaseFragment implements ViewPager.OnPageChan
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // super returns the fragment the manager already holds for this position if there is
-            // one, otherwise the one from getItem; the casts follow the page order.
+            // one, otherwise the one from getItem; the casts follow the page order. fragmentList
+            // keeps the one returned, so that a page restored by the manager replaces the new one.
             if (position == 0) {
                 NearbyPeopleFragment peopleFragment =
                         (NearbyPeopleFragment) super.instantiateItem(container, position);
+                fragmentList.set(position, peopleFragment);
                 return peopleFragment;
             } else {
                 NearbyGroupFragment groupFragment =
                         (NearbyGroupFragment) super.instantiateItem(container, position);
+                fragmentList.set(position, groupFragment);
                 return groupFragment;
             }
 

@@ -1,6 +1,9 @@
 package com.dradera.meetfriendsuser.ui.nearby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +17,8 @@ import android.widget.EditText;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -34,13 +39,21 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import localserver.LocalServer;
 
@@ -78,6 +91,30 @@ public class NearbyGroupTest extends NearbyTest {
         waitFor(() -> markers(map).size() >= 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, markers(map).size());
+    }
+
+    /** The tab made again by Android (rotation, restore) passes a show on to its restored map page; that page's view can be made again. */
+    @Test
+    public void restoredTabShowsItsMapPage() throws Exception {
+        signIn("13800000001");
+        placeDevice();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NearbyFragment()).commitNow();
+        waitForReplies();
+        FragmentManager tabs = controller.recreate().get().getSupportFragmentManager();
+        NearbyFragment nearby = (NearbyFragment) tabs.getFragments().get(0);
+        NearbyGroupFragment groups = fragment(controller.get(), NearbyGroupFragment.class);
+        MapView map = groups.getView().findViewById(R.id.bmapView);
+        waitFor(() -> markers(map).size() == 2);
+        map.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(31.23, 121.47)));
+        tabs.beginTransaction().hide(nearby).commitNow();
+        tabs.beginTransaction().show(nearby).commitNow();
+        assertEquals(39.915, map.getMap().getMapStatus().target.latitude, 1e-9);
+
+        FragmentManager pages = nearby.getChildFragmentManager();
+        pages.beginTransaction().detach(groups).commitNow();
+        pages.beginTransaction().attach(groups).commitNow();
+        assertNotNull(groups.getView());
     }
 
     @Test
@@ -184,8 +221,31 @@ public class NearbyGroupTest extends NearbyTest {
     @Test
     public void applyToJoinWithAnIntro() throws Exception {
         signIn("13800000001");
-        JoinGroupActivity join = launch(new Intent(RuntimeEnvironment.getApplication(), JoinGroupActivity.class)
-                .putExtra("groupId", "1700000000001").putExtra("id", "1"));
+        // The screen fetches the group off the main thread: the thread that connects for it is noted.
+        List<Thread> fetchers = new CopyOnWriteArrayList<>();
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (uri.getPath().endsWith("/im/group/get")) {
+                    fetchers.add(Thread.currentThread());
+                }
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        JoinGroupActivity join;
+        try {
+            join = launch(new Intent(RuntimeEnvironment.getApplication(), JoinGroupActivity.class)
+                    .putExtra("groupId", "1700000000001").putExtra("id", "1"));
+            waitFor(() -> !fetchers.isEmpty());
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
+        assertNotEquals(Looper.getMainLooper().getThread(), fetchers.get(0));
         click(join.findViewById(R.id.tv_right));
         assertEquals("请输入个人介绍", ShadowToast.getTextOfLatestToast());
 
@@ -198,6 +258,19 @@ public class NearbyGroupTest extends NearbyTest {
         assertEquals("1", request.get("user_id").getAsString());
         assertEquals("1", request.get("type").getAsString());
         assertEquals("0", request.get("type_is").getAsString());
+    }
+
+    @Test
+    public void applyToAGroupNoLongerThere() throws Exception {
+        signIn("13800000001");
+        server.db.delete("im_groups", "id", "1700000000001");
+        JoinGroupActivity join = launch(new Intent(RuntimeEnvironment.getApplication(), JoinGroupActivity.class)
+                .putExtra("groupId", "1700000000001"));
+        join.<EditText>findViewById(R.id.introduce_et).setText("我喜欢爬山");
+        click(join.findViewById(R.id.tv_right));
+        waitFor(() -> "群组不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(join.isFinishing());
     }
 
     @Test

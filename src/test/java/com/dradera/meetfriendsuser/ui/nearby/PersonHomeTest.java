@@ -2,6 +2,7 @@ package com.dradera.meetfriendsuser.ui.nearby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradera.meetfriendsuser.R;
 import com.dradera.meetfriendsuser.common.ImageShowHelper;
+import com.dradera.meetfriendsuser.net.RequestManager;
 import com.dradera.meetfriendsuser.ui.circlefriends.activity.CircleFriendsActivity;
 import com.dradera.meetfriendsuser.ui.im.activity.ChatActivity;
 import com.dradera.meetfriendsuser.ui.nearby.activity.FansActivity;
@@ -157,6 +159,63 @@ public class PersonHomeTest extends NearbyTest {
         assertFalse(follows("1", "3"));
     }
 
+    /** Offline the page's requests fail: its buttons wait for the profile, and a pull to refresh stops. */
+    @Test
+    public void offlinePageWaitsForItsProfile() throws Exception {
+        signIn("13800000001");
+        RequestManager.getInstance().init("http://127.0.0.1:1", null);
+        PersonHomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("personId", "2"));
+        waitForReplies();
+        click(home.findViewById(R.id.say_hello_layout));
+        click(home.findViewById(R.id.add_friend_layout));
+        assertNull(started(home));
+        SmartRefreshLayout refresh = view(home, R.id.refresh_layout);
+        refresh.autoRefresh();
+        waitForReplies();
+        assertFalse(refresh.isRefreshing());
+    }
+
+    /** Twelve fans come in pages of ten; a follow back reloads the first page, and the second loads again. */
+    @Test
+    public void manyFansPageByTen() throws Exception {
+        signIn("13800000001");
+        addFollows(10, true);
+        FansActivity fans = launch(new Intent(RuntimeEnvironment.getApplication(), FansActivity.class));
+        RecyclerView list = fans.findViewById(R.id.fans_rv);
+        SmartRefreshLayout more = fans.findViewById(R.id.refresh_layout);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        more.autoLoadMore();
+        waitForReplies();
+        assertEquals(12, list.getAdapter().getItemCount());
+        click(row(list, 0).findViewById(R.id.focus_fans_tv));
+        waitForReplies();
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("已关注", text(row(list, 0), R.id.focus_fans_tv));
+        more.autoLoadMore();
+        waitForReplies();
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    /** Twelve follows come in pages of ten; an unfollow reloads the first page, and the rest loads again. */
+    @Test
+    public void manyFollowsPageByTen() throws Exception {
+        signIn("13800000001");
+        addFollows(11, false);
+        FocusActivity focus = launch(new Intent(RuntimeEnvironment.getApplication(), FocusActivity.class));
+        RecyclerView list = focus.findViewById(R.id.focus_rv);
+        SmartRefreshLayout more = focus.findViewById(R.id.refresh_layout);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        more.autoLoadMore();
+        waitForReplies();
+        assertEquals(12, list.getAdapter().getItemCount());
+        click(row(list, 0).findViewById(R.id.cancel_focus_tv));
+        waitForReplies();
+        assertEquals(10, list.getAdapter().getItemCount());
+        more.autoLoadMore();
+        waitForReplies();
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
     private static PersonHomeActivity home(String personId) {
         PersonHomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("personId", personId));
         waitFor(() -> !text(home.getWindow().getDecorView(), R.id.person_name_tv).isEmpty());
@@ -165,6 +224,19 @@ public class PersonHomeTest extends NearbyTest {
 
     private <T extends View> T view(PersonHomeActivity home, int id) {
         return home.findViewById(id);
+    }
+
+    /** New users who follow user 1 (fans), or whom user 1 follows. */
+    private static void addFollows(int count, boolean fans) {
+        for (int i = 0; i < count; i++) {
+            JsonObject user = new JsonObject();
+            user.addProperty("name", "新朋友" + i);
+            String id = server.db.insert("users", user).get("id").getAsString();
+            JsonObject follow = new JsonObject();
+            follow.addProperty("user_id", fans ? id : "1");
+            follow.addProperty("follow_id", fans ? "1" : id);
+            server.db.insert("follows", follow);
+        }
     }
 
     private static void addPicture(String userId, String image) {

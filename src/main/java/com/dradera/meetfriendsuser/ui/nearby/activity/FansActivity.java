@@ -71,7 +71,7 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
     }
 
     public void getData() {
-        NearbyPresenter.getInstance().getFansList(this);
+        NearbyPresenter.getInstance().getFansList(page + "", this);
     }
 
     @Override
@@ -157,8 +157,10 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
                     NearbyPresenter.getInstance().focusOrCancel(MFUApplication.getInstance().getUid(), bean.getUser_id(), "1", new IFocusOrCancelViewer() {
                         @Override
                         public void focusOrCancelSuccess(String sucess) {
-                            // The list is fetched again after success so that every row's button
-                            // matches the server.
+                            // The list is fetched again from the first page after success so that
+                            // every row's button matches the server.
+                            page = 1;
+                            refreshLayout.setNoMoreData(false);
                             getData();
                         }
 

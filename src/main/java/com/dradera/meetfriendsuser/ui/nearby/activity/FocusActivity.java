@@ -66,7 +66,7 @@ public class FocusActivity extends BaseActivity implements OnRefreshLoadMoreList
     }
 
     public void getData() {
-        NearbyPresenter.getInstance().getFocusList(this);
+        NearbyPresenter.getInstance().getFocusList(page + "", this);
     }
 
     @OnClick(R.id.tv_left)
@@ -156,8 +156,10 @@ public class FocusActivity extends BaseActivity implements OnRefreshLoadMoreList
                             info.setId(bean.getUser_id());
                             info.setIsFriends("0");
                             new UserTable().insert(info);
-                            // The list is reloaded so that the unfollowed user's row reflects the
-                            // server state.
+                            // The list is reloaded from the first page so that the unfollowed
+                            // user's row reflects the server state.
+                            page = 1;
+                            refreshLayout.setNoMoreData(false);
                             getData();
                         }
 

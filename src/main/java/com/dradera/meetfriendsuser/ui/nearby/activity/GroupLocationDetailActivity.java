@@ -230,8 +230,8 @@ public class GroupLocationDetailActivity extends BaseActivity implements IGroupV
 
     @Override
     public void onDestroy() {
-        mMapView.onDestroy();
         map.setMyLocationEnabled(false);
+        mMapView.onDestroy();
         super.onDestroy();
     }
 

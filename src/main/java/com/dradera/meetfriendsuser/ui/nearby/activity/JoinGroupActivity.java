@@ -55,17 +55,19 @@ public class JoinGroupActivity extends BaseActivity implements IJoinGroupViewer 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        // A failed group fetch is only logged, and group stays null.
-                        try {
-                            group = EMClient.getInstance().groupManager().getGroupFromServer(groupId);
-                        } catch (HyphenateException e) {
-                            e.printStackTrace();
+                // The fetch blocks, so it runs on this thread and only its result is posted to the
+                // UI thread. A failed group fetch is only logged, and group stays null.
+                try {
+                    final EMGroup fetched = EMClient.getInstance().groupManager().getGroupFromServer(groupId);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            group = fetched;
                         }
-                    }
-                });
+                    });
+                } catch (HyphenateException e) {
+                    e.printStackTrace();
+                }
             }
         }).start();
 
@@ -103,8 +105,16 @@ public class JoinGroupActivity extends BaseActivity implements IJoinGroupViewer 
                                     NearbyPresenter.getInstance().joinAddGroup(MFUApplication.getInstance().getUid(),groupId,introduce,JoinGroupActivity.this);
                                 }
                             });
-                        } catch (HyphenateException e) {
+                        } catch (final HyphenateException e) {
                             e.printStackTrace();
+                            // A refused or failed IM request ends the loading and says why.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hideLoading();
+                                    showToast(e.getMessage());
+                                }
+                            });
                         }
                     }
                 }).start();

@@ -106,7 +106,7 @@ public class PersonHomeActivity extends BaseActivity implements OnRefreshLoadMor
     private List<PersonCircleFriendsBean> circleFriendsList = new ArrayList<>();
     private String personId;
     /**
-     * Null until getPersonInfoSuccess runs, and the click handlers read it.
+     * Null until getPersonInfoSuccess runs; until then the click handlers that read it do nothing.
      */
     private PersonInfoBean info;
 
@@ -182,6 +182,10 @@ public class PersonHomeActivity extends BaseActivity implements OnRefreshLoadMor
                 }
                 break;
             case R.id.say_hello_layout:  // 打招呼
+                // Without the profile (not loaded yet, or failed) the tap does nothing.
+                if (info == null) {
+                    break;
+                }
                 // Any open chat screen is finished first, so only one chat screen stays on the
                 // stack.
                 if (ChatActivity.instance != null) {
@@ -196,6 +200,9 @@ public class PersonHomeActivity extends BaseActivity implements OnRefreshLoadMor
                 MFUHelper.getInstance().toChatActivity(this, userInfo);
                 break;
             case R.id.add_friend_layout:  // 关注或取消关注
+                if (info == null) {
+                    break;
+                }
                 showLoading();
                 // Sends "0" (unfollow) when the viewer already follows, "1" otherwise.
                 NearbyPresenter.getInstance().focusOrCancel(MFUApplication.getInstance().getUid(), personId, info.getIf_focus().equals("1") ? "0" : "1", this);
@@ -279,8 +286,10 @@ public class PersonHomeActivity extends BaseActivity implements OnRefreshLoadMor
 
     @Override
     public void onError(BaseResponse baseResponse) {
-        // Only the loading indicator is reset here.
+        // The loading indicator and a running refresh or load-more are ended here.
         hideLoading();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override

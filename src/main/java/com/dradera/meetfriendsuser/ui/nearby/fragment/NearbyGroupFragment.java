@@ -110,8 +110,11 @@ public class NearbyGroupFragment extends Fragment implements BaiDuLocationUtil.L
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutRes(), container, false);
         // Registered here and unregistered in onDestroy, so GroupBean events reach this fragment
-        // for its whole lifetime, including while it is hidden.
-        EventBus.getDefault().register(this);
+        // for its whole lifetime, including while it is hidden. A view made again for the same
+        // fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Binding must come before initView, which reads mMapView.
         ButterKnife.bind(this, view);
         initView();
@@ -234,9 +237,10 @@ public class NearbyGroupFragment extends Fragment implements BaiDuLocationUtil.L
     }
     @Override
     public void getNearbyGroupSuccess(List<MarkerBean> lists) {
-        // A null list leaves the current markers in place. Otherwise the markers of the last
-        // fix are removed first, so each fix shows each group once.
-        if(lists!=null){
+        // A null list, or a reply after the fragment has left its activity, leaves the current
+        // markers in place. Otherwise the markers of the last fix are removed first, so each fix
+        // shows each group once.
+        if(lists!=null&&isAdded()){
             map.clear();
             markerList.clear();
             markerList.addAll(lists);

@@ -125,12 +125,13 @@ public class NearbyPresenter extends BasePresenter {
 
     /**
      * 获取关注列表
+     * @param page
      * @param viewer
      */
-    public void getFocusList(final IFocusViewer viewer) {
+    public void getFocusList(String page, final IFocusViewer viewer) {
         // Always sends the uid held by MFUApplication rather than a parameter, so this can only
         // fetch that uid's own focus list.
-        sendRequest(new FocusRequest(MFUApplication.getInstance().getUid()), FocusBean.class, true, new OnRequestListener() {
+        sendRequest(new FocusRequest(MFUApplication.getInstance().getUid(), page), FocusBean.class, true, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
                 viewer.onError(response);
@@ -146,12 +147,13 @@ public class NearbyPresenter extends BasePresenter {
 
     /**
      * 获取粉丝列表
+     * @param page
      * @param viewer
      */
-    public void getFansList(final IFansViewer viewer) {
+    public void getFansList(String page, final IFansViewer viewer) {
         // Fan entries are parsed into FocusBean, the same type as the focus list. Like
         // getFocusList, this always uses the application's uid.
-        sendRequest(new FansRequest(MFUApplication.getInstance().getUid()), FocusBean.class, true, new OnRequestListener() {
+        sendRequest(new FansRequest(MFUApplication.getInstance().getUid(), page), FocusBean.class, true, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
                 viewer.onError(response);

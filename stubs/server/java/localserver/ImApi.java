@@ -338,7 +338,7 @@ final class ImApi {
     }
 
     /** The rows of page "page" (from 1) of "page_count" rows. */
-    private static List<JsonObject> page(List<JsonObject> rows, Req req) {
+    static List<JsonObject> page(List<JsonObject> rows, Req req) {
         long size = Math.max(1, req.getInt("page_count", 10));
         long from = (Math.max(1, req.getInt("page", 1)) - 1) * size;
         return rows.subList((int) Math.min(from, rows.size()), (int) Math.min(from + size, rows.size()));

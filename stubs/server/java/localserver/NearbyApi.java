@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static localserver.ImApi.page;
 import static localserver.LoginApi.given;
 
 /**
@@ -307,12 +308,6 @@ final class NearbyApi {
             people.add(0, row);
         }
         return people;
-    }
-
-    /** Page "page" (from 1) of ten rows, the batch the fans and following screens load. */
-    private static List<JsonObject> page(List<JsonObject> rows, Req req) {
-        int from = Math.max(0, req.getInt("page", 1) - 1) * 10;
-        return rows.subList(Math.min(from, rows.size()), Math.min(from + 10, rows.size()));
     }
 
     private static boolean inRange(String age, int min, int max) {

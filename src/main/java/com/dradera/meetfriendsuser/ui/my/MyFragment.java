@@ -223,6 +223,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener, IPers
 
     @Override
     public void onError(BaseResponse response) {
+        refreshLayout.finishRefresh();
         showToast(response.getMsg());
     }
 

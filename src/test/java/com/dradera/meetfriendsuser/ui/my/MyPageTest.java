@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradera.meetfriendsuser.MFUApplication;
 import com.dradera.meetfriendsuser.R;
 import com.dradera.meetfriendsuser.common.ImageShowHelper;
+import com.dradera.meetfriendsuser.net.RequestManager;
 import com.dradera.meetfriendsuser.ui.MainActivity;
 import com.dradera.meetfriendsuser.ui.im.activity.ContactsActivity;
 import com.dradera.meetfriendsuser.ui.login.activity.LoginRegisteredActivity;
@@ -48,6 +49,8 @@ import com.dradera.meetfriendsuser.ui.nearby.activity.FocusActivity;
 import com.dradera.meetfriendsuser.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import localserver.LocalServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -315,6 +318,53 @@ public class MyPageTest extends MyTest {
         assertEquals(kept, server.db.where("albums", "user_id", "1").get(0).get("image").getAsString());
     }
 
+    @Test
+    public void longAlbumOpensAndMarksPhotosFarDown() throws IOException {
+        signIn("13800000001");
+        for (int i = 0; i < 30; i++) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("user_id", "1");
+            photo.addProperty("image", LocalServer.imageUrl("picture.png"));
+            server.db.insert("albums", photo);
+        }
+        AlbumManageActivity album = open(AlbumManageActivity.class, null);
+        GridView grid = album.findViewById(R.id.album_grid);
+        waitFor(() -> grid.getAdapter() != null);
+        grid.setSelection(20);
+        click(cell(grid, 0));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ImageShowHelper);
+        ShadowDialog.getLatestDialog().dismiss();
+        int position = grid.getFirstVisiblePosition();
+        click(album.findViewById(R.id.tv_right));
+        click(cell(grid, 0));
+        // scrolled away and back, the photo is still shown marked
+        grid.setSelection(0);
+        cell(grid, 0);
+        grid.setSelection(20);
+        cell(grid, 0);
+        assertEquals(View.VISIBLE, grid.getChildAt(position - grid.getFirstVisiblePosition()).findViewById(R.id.select_iv).getVisibility());
+    }
+
+    @Test
+    public void albumSavedAgainAfterAFailureSendsEachPictureOnce() throws IOException {
+        signIn("13800000001");
+        AlbumManageActivity album = open(AlbumManageActivity.class, null);
+        GridView grid = album.findViewById(R.id.album_grid);
+        waitFor(() -> grid.getAdapter() != null);
+        grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(cell(grid, 0));
+        RequestManager.getInstance().init("http://127.0.0.1:1/index.php", null); // no network
+        pick(album, picture("a1.png"));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        RequestManager.getInstance().init(server.baseUrl(), null);
+        click(album.findViewById(R.id.tv_right));
+        click(album.findViewById(R.id.tv_right));
+        waitFor(() -> !server.db.where("albums", "user_id", "1").isEmpty());
+        waitForReplies();
+        assertEquals(1, server.db.where("albums", "user_id", "1").size());
+    }
+
     private static View cell(GridView grid, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return grid.getChildAt(position).findViewById(R.id.photo_iv);
@@ -330,10 +380,16 @@ public class MyPageTest extends MyTest {
         click(row(list, 0));
         String id = started(manage).getStringExtra("circle_friends_id");
         assertEquals("1", server.db.find("posts", "id", id).get("userhome_id").getAsString());
-        click(row(list, 0).findViewById(R.id.delete_tv));
-        confirm();
-        waitFor(() -> count(list) == posts - 1);
+        String third = text(row(list, 2), R.id.item_content_tv);
+        synchronized (server.db) { // the second delete is asked before the first is answered
+            click(row(list, 0).findViewById(R.id.delete_tv));
+            confirm();
+            click(row(list, 1).findViewById(R.id.delete_tv));
+            confirm();
+        }
+        waitFor(() -> count(list) == posts - 2);
         assertEquals(null, server.db.find("posts", "id", id));
+        assertEquals(third, text(row(list, 0), R.id.item_content_tv));
     }
 
     /** The phone's address book: 红红 has a registered phone, the others not; one has a blank name. */

@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,8 +27,10 @@ import com.dradera.meetfriendsuser.ui.my.activity.EvaluateActivity;
 import com.dradera.meetfriendsuser.ui.my.activity.OrderActivity;
 import com.dradera.meetfriendsuser.ui.my.activity.OrderDetailActivity;
 import com.dradera.meetfriendsuser.ui.my.bean.OrderDetailBean;
+import com.dradera.meetfriendsuser.ui.my.bean.OrderEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 /** Jobs 12–20: the order tabs, each status's actions, the order page, refunds and evaluations. */
 public class OrderJobsTest extends MyTest {
@@ -109,6 +116,43 @@ public class OrderJobsTest extends MyTest {
         confirm();
         waitFor(() -> count(list) == 0);
         assertEquals("0", field("orders", unpaid, "status"));
+    }
+
+    @Test
+    public void scrolledUnpaidRowsCountDownTheirOwnOrder() {
+        for (int minutes = 9; minutes >= 0; minutes--) {
+            order("1", "createtime", LocalDateTime.now().minusMinutes(minutes).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        }
+        OrderActivity orders = orders(0);
+        RecyclerView list = list(orders, 0);
+        waitFor(() -> count(list) == 10);
+        row(list, 0);
+        // rows recycled half a second after the first ones started counting, looked at just after those ticked again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        for (int i = 0; i < 40; i++) {
+            list.scrollBy(0, 50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(650));
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        for (int p = rows.findFirstVisibleItemPosition(); p <= rows.findLastVisibleItemPosition(); p++) {
+            // order p was made p minutes ago: 14 - p minutes left, give or take one
+            int minutes = Integer.parseInt(state(rows.findViewByPosition(p)).substring(2, 4));
+            assertTrue(p + ": " + minutes, Math.abs(minutes - (14 - p)) <= 1);
+        }
+    }
+
+    @Test
+    public void orderTabMadeAgainStillRefreshes() {
+        OrderActivity orders = orders(0);
+        waitForReplies();
+        FragmentManager fragments = orders.getSupportFragmentManager();
+        Fragment tab = fragments.findFragmentByTag("android:switcher:" + R.id.order_vp + ":0");
+        fragments.beginTransaction().detach(tab).commitNow();
+        fragments.beginTransaction().attach(tab).commitNow();
+        waitForReplies();
+        order("1");
+        EventBus.getDefault().post(new OrderEvent());
+        waitFor(() -> count(list(orders, 0)) == 1);
     }
 
     @Test
@@ -192,6 +236,20 @@ public class OrderJobsTest extends MyTest {
         confirm();
         waitFor(() -> "1".equals(field("orders", done, "deleted")) && donePage.isFinishing());
         assertTrue(detail(order("0"), false).isFinishing());
+    }
+
+    @Test
+    public void orderPageActsOnlyOnceItsDetailArrived() {
+        String paid = order("2");
+        OrderDetailActivity page;
+        synchronized (server.db) { // the server answers after these taps
+            page = open(OrderDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", paid));
+            click(page.findViewById(R.id.detail_tv3));
+            click(page.findViewById(R.id.sign_up_info_tv));
+        }
+        assertEquals(null, started(page));
+        waitFor(() -> !text(page, R.id.order_num_tv).isEmpty());
     }
 
     @Test

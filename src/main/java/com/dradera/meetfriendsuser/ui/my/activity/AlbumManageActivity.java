@@ -195,10 +195,12 @@ public class AlbumManageActivity extends BaseActivity implements IPersonHomeView
      * Builds the payload off the main thread, then posts to the handler, which sends it from the
      * main thread. A Uri containing "http" is sent as its URL string; any other Uri is decoded and
      * sent as Base64. For example, [remote URL, local content Uri] becomes [that URL, Base64 of
-     * the local bitmap]. base64List is emptied only when getPersonInfoSuccess reloads the album.
+     * the local bitmap]. base64List is emptied at the start of each upload, so a failed one leaves
+     * nothing behind.
      */
     public void uploadAlbum() {
         showLoading();
+        base64List.clear();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -301,7 +303,8 @@ public class AlbumManageActivity extends BaseActivity implements IPersonHomeView
                 viewHolder = (AlbumHolder) view.getTag();
             }
             if (isEdit) {
-                viewHolder.selectIv.setVisibility(View.GONE);
+                // In edit mode the mark follows the bean, so a recycled cell shows its own selection.
+                viewHolder.selectIv.setVisibility(i < albumList.size() && albumList.get(i).isSelect() ? View.VISIBLE : View.GONE);
             } else {
                 // Outside edit mode, a visible mark is hidden and its bean is deselected, so
                 // selections never outlive edit mode.
@@ -321,9 +324,9 @@ public class AlbumManageActivity extends BaseActivity implements IPersonHomeView
             viewHolder.photoIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Cells before the last child open the viewer in normal mode or toggle
-                    // selection in edit mode. The last one opens the picker.
-                    if (i < viewGroup.getChildCount() - 1) {
+                    // Photo cells open the viewer in normal mode or toggle selection in edit
+                    // mode. The trailing add cell opens the picker.
+                    if (i < albumList.size()) {
                         if (!isEdit) {
                             // The viewer is indexed into uriList, which relies on it matching
                             // albumList's order.

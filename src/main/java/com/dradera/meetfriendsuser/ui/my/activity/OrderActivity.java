@@ -38,7 +38,7 @@ public class OrderActivity extends BaseActivity implements ViewPager.OnPageChang
             final int index = i;
             tabLayout.getChildAt(i).setOnClickListener(v -> orderVp.setCurrentItem(index));
         }
-        // All four pages stay alive: an OrderFragment registers on EventBus each time its view is created.
+        // All four pages stay alive.
         orderVp.setOffscreenPageLimit(3);
         orderVp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull

@@ -121,6 +121,9 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
      */
     @OnClick({R.id.tv_left, R.id.tv_right, R.id.sign_up_info_tv, R.id.detail_tv1, R.id.detail_tv2, R.id.detail_tv3, R.id.activity_info_layout})
     public void onClick(View view) {
+        // Until the detail has arrived there is no order to act on, so only the back button works.
+        if (bean == null && view.getId() != R.id.tv_left)
+            return;
         switch (view.getId()) {
             case R.id.tv_left:
                 finish();
@@ -269,7 +272,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
     public void getOrderDetailSuccess(OrderDetailBean bean) {
         hideLoading();
         // On a null result the loading view is hidden, bean keeps its previous value, and no view
-        // is filled.
+        // is filled. With no earlier value, onClick ignores the action buttons.
         if (bean == null)
             return;
         // Stored before any view update, because onClick and clickOrder read status, ids and names

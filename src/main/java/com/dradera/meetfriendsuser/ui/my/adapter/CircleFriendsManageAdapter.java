@@ -103,15 +103,19 @@ public class CircleFriendsManageAdapter extends RecyclerView.Adapter<CircleFrien
                                 bean.getId(), new IDeleteCicleViewer() {
 
                                     @Override
-                                    public void deleteSuccess(String bean) {
-                                        // Removes by the position captured when this row was
-                                        // bound. notifyItemRangeChanged rebinds the following rows
+                                    public void deleteSuccess(String result) {
+                                        // Removes the post at its index now, which an earlier
+                                        // delete may have moved since this row was bound (a reload
+                                        // drops it). notifyItemRangeChanged rebinds the following rows
                                         // so that their captured positions move down by one. For
                                         // example, deleting row 2 of 5 leaves 4 items, and rows 2
                                         // and 3 are rebound.
-                                        mList.remove(position);
-                                        notifyItemRemoved(position);
-                                        notifyItemRangeChanged(position, mList.size());
+                                        int index = mList.indexOf(bean);
+                                        if (index < 0)
+                                            return;
+                                        mList.remove(index);
+                                        notifyItemRemoved(index);
+                                        notifyItemRangeChanged(index, mList.size());
 
                                     }
 

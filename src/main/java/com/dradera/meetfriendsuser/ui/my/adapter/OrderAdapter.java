@@ -54,8 +54,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
 
 
     /**
-     * States decides whether setData cancels the countdown timers. RxPermissions is created here
-     * because it needs the FragmentActivity.
+     * RxPermissions is created here because it needs the FragmentActivity.
      */
     public OrderAdapter(FragmentActivity context, int states) {
         this.mList = new ArrayList<>();
@@ -103,9 +102,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
     public void setData(List<OrderBean> list) {
         mList.clear();
         mList.addAll(list);
-        // Running timers are cancelled only when the adapter was built with state 0. For any other
-        // state, setData leaves every started timer in countDownCounters.
-        if (state == 0) clearTimer();
+        // Running timers are cancelled whatever state the adapter was built with.
+        clearTimer();
         notifyDataSetChanged();
     }
 
@@ -133,6 +131,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
     @Override
     public void onBindViewHolder(@NonNull OrderHolder orderHolder, int i) {
         final OrderBean bean = mList.get(i);
+        // A recycled holder may still run the countdown of the unpaid order it showed before.
+        if (orderHolder.countDownTimer != null) {
+            orderHolder.countDownTimer.cancel();
+            countDownCounters.remove(orderHolder.countDownTimer);
+        }
         String image = bean.getImage();
         GlideUtils.setImageFillet(2, image, orderHolder.storeCoverIv);
         orderHolder.storeNameTv.setText(bean.getStore_name());
@@ -155,7 +158,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
             case "1":
                 // Only this case writes the state text through a timer. The text changes on each
                 // one-second tick until onFinish shows 00:00.
-                setViewTime(orderHolder.orderStateTv, bean.getTime_difference());
+                orderHolder.countDownTimer = setViewTime(orderHolder.orderStateTv, bean.getTime_difference());
                 orderHolder.orderStateTv.setTextColor(mContext.getResources().getColor(R.color.color_FE8000));//未支付
                 orderHolder.orderTv2.setVisibility(View.GONE);
                 orderHolder.orderTv3.setVisibility(View.VISIBLE);
@@ -409,7 +412,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
      * or non-numeric input, so an unpaid order needs a parseable time_difference. For example,
      * "754" gives a 754000 ms timer that first shows "剩余12:34".
      */
-    private void setViewTime(final TextView tv, String time) {
+    private CountDownTimer setViewTime(final TextView tv, String time) {
         long longTime = Long.parseLong(time);
         CountDownTimer countDownTimer = new CountDownTimer(longTime *1000, 1000) {
             //                第一个参数表示总时间，第二个参数表示间隔时间。
@@ -437,9 +440,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
             }
         };
         // Every bind of an unpaid row starts a fresh timer and keeps it in countDownCounters. It
-        // stops only through clearTimer, or when it runs out.
+        // stops through clearTimer, when its holder is bound again, or when it runs out.
         countDownTimer.start();
         countDownCounters.add(countDownTimer);
+        return countDownTimer;
     }
 
     @Override
@@ -459,6 +463,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         TextView order_numTv;
         TextView total_priceTv;
         TextView orderTv1, orderTv2, orderTv3;
+        CountDownTimer countDownTimer;
 
         public OrderHolder(@NonNull View itemView) {
             super(itemView);

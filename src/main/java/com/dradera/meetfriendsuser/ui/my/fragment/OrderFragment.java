@@ -60,9 +60,10 @@ public class OrderFragment extends Fragment implements OnRefreshLoadMoreListener
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order, container, false);
-        // Registered here and unregistered in onDestroy, so OrderEvent refreshes are received for
-        // the whole fragment lifetime.
-        EventBus.getDefault().register(this);
+        // Registered with the first view and unregistered in onDestroy, so OrderEvent refreshes are
+        // received for the whole fragment lifetime. A view made again keeps that registration.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         ButterKnife.bind(this, view);
         initView();
         return view;
@@ -73,6 +74,8 @@ public class OrderFragment extends Fragment implements OnRefreshLoadMoreListener
         orderRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OrderAdapter(getActivity(), currentTab);
         orderRv.setAdapter(adapter);
+        // A view made again starts from page 1, though orderList still holds the pages loaded before.
+        page = 1;
         getData();
     }
 

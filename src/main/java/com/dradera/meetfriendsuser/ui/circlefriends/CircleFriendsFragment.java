@@ -296,10 +296,12 @@ public class CircleFriendsFragment extends BaseFragment implements
                 refreshLayout.setNoMoreData(true);
             adapter.setData(circleFriendList);
         } else {
-            // Only the target row is replaced. The "updata" payload lets the adapter do a partial
-            // rebind.
-            circleFriendList.set(position, circleFriendBeanList.get(position));
-            adapter.notifyItemChanged(position, "updata");
+            // Only the target row is replaced, when the reply still reaches it (a post above it may
+            // have been deleted). The "updata" payload lets the adapter do a partial rebind.
+            if (circleFriendBeanList != null && circleFriendBeanList.size() > position) {
+                circleFriendList.set(position, circleFriendBeanList.get(position));
+                adapter.notifyItemChanged(position, "updata");
+            }
             // Restoring limit and isLoad returns the next response to normal paging.
             limit = "10";
             isLoad = false;
@@ -309,6 +311,11 @@ public class CircleFriendsFragment extends BaseFragment implements
     @Override
     public void onError(BaseResponse data) {
         ToastUtil.showToastApplication(data.getMsg());
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        // A failed single-item reload also returns the next response to normal paging.
+        limit = "10";
+        isLoad = false;
     }
 
     @Override

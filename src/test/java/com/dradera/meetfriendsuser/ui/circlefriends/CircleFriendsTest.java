@@ -241,6 +241,32 @@ public class CircleFriendsTest extends ServerTest {
     }
 
     @Test
+    public void failedAndShortReloadsLeaveTheFeedWorking() {
+        String id = newPost("2", "稍后删除");
+        openFeed();
+        // a post without a time, which the server cannot sort: the like's reload fails, then a refresh
+        JsonObject broken = new JsonObject();
+        broken.addProperty("id", server.db.nextId("posts"));
+        server.db.insert("posts", broken);
+        operation(0, R.id.like_tv, "点赞");
+        waitForReplies();
+        server.db.table("posts").remove(broken);
+        refreshLayout().autoLoadMore();
+        waitFor(() -> feed().getAdapter().getItemCount() == 13);
+        server.db.insert("posts", broken);
+        refreshLayout().autoRefresh();
+        waitFor(() -> !refreshLayout().isRefreshing());
+        server.db.table("posts").remove(broken);
+
+        // the first post is deleted: the last row's reload gets one post fewer than it asks for
+        server.db.delete("posts", "id", id);
+        operation(12, R.id.like_tv, "点赞");
+        waitForReplies();
+        refreshLayout().autoRefresh();
+        waitFor(() -> feed().getAdapter().getItemCount() == 10);
+    }
+
+    @Test
     public void commentAppearsUnderThePostAndScrollsTheRowAboveTheInput() {
         String id = newPost("2", "求评论");
         openFeed();
@@ -315,6 +341,17 @@ public class CircleFriendsTest extends ServerTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(popup.getContentView().findViewById(R.id.like_tv));
         waitFor(() -> "阿强,小明".equals(text(root, R.id.praise_tv)));
+        detail.destroy();
+    }
+
+    @Test
+    public void tapsOnAPostThatDidNotLoadDoNothing() {
+        ActivityController<CircleFriendsActivity> detail = Robolectric.buildActivity(CircleFriendsActivity.class,
+                new Intent().putExtra("circle_friends_id", "999")).setup();
+        waitFor(() -> "该动态不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(detail.get().findViewById(R.id.photo_iv));
+        click(detail.get().findViewById(R.id.operation_iv));
+        assertNull(shadowOf(detail.get()).getNextStartedActivity());
         detail.destroy();
     }
 

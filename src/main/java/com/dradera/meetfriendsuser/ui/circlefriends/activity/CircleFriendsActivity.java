@@ -109,6 +109,10 @@ public class CircleFriendsActivity extends BaseActivity implements ICircleFriend
                 finish();
                 break;
             case R.id.photo_iv:
+                // Nothing to open until the post has loaded.
+                if (circleFriendBean == null) {
+                    return;
+                }
                 startActivity(new Intent(this, PersonHomeActivity.class).putExtra("personId", circleFriendBean.getUserhome_id()));
                 break;
             case R.id.operation_iv:
@@ -116,6 +120,9 @@ public class CircleFriendsActivity extends BaseActivity implements ICircleFriend
                 // and no popup is shown.
                 if (TextUtils.isEmpty(MFUApplication.getInstance().getUid())) {
                     startActivity(new Intent(this, LoginActivity.class));
+                    return;
+                }
+                if (circleFriendBean == null) {
                     return;
                 }
                 // The popup is anchored to linView, not to the tapped icon.

@@ -89,7 +89,7 @@ public class OtherCommentAdapter extends RecyclerView.Adapter<OtherCommentAdapte
             // Reply name starts after the two characters of "回复". It carries reply_id, not a user
             // id, with type 2, while the commenter uses type 1.
             style.setSpan(new SpanClickUtil(mContext, R.color.color_3997F01, "", bean.getReply_id(),2), bean.getUserhome_name().length()+2, bean.getUserhome_name().length()+2+bean.getReply_name().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(colorSpan, bean.getUserhome_name().length()+2+bean.getReply_name().length(), holder.itemCommentTv.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(hasColorSpan, bean.getUserhome_name().length()+2+bean.getReply_name().length(), holder.itemCommentTv.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         holder.itemCommentTv.setMovementMethod(LinkMovementMethod.getInstance());//此句必须要写，否则点击无反应
         holder.itemCommentTv.setText(style);

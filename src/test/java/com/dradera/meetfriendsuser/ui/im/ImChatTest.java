@@ -148,6 +148,18 @@ public class ImChatTest extends ImTest {
     }
 
     @Test
+    public void chatWithNoLocalRowStillSends() throws Exception {
+        JsonObject group = group("3", "测试群丁", "1");
+        as("3");
+        UserInfo target = new UserInfo();
+        target.setId(group.get("groupid").getAsString());
+        target.setIsGroup("1");
+        GroupChatActivity chat = open(GroupChatActivity.class, ChatActivity.goToIntent(MFUApplication.getInstance(), target));
+        send(chat, "有人吗");
+        waitFor(() -> server.db.find("im_messages", "text", "有人吗") != null);
+    }
+
+    @Test
     public void avatarInAChatOpensTheProfile() throws Exception {
         message("3", "1", false, "看看我的主页");
         as("1");

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradera.meetfriendsuser.MFUApplication;
 import com.dradera.meetfriendsuser.R;
+import com.dradera.meetfriendsuser.common.DialogHint;
 import com.dradera.meetfriendsuser.ui.im.activity.ChatActivity;
 import com.dradera.meetfriendsuser.ui.im.activity.ContactsActivity;
 import com.dradera.meetfriendsuser.ui.im.activity.EditNoticeActivity;
@@ -210,6 +211,27 @@ public class ImGroupTest extends ImTest {
     }
 
     @Test
+    public void removeScreenSearchKeepsTheTicks() throws Exception {
+        JsonObject group = group("1", "测试群巳", "2", "3");
+        as("1");
+        // a load that brings no members: the search then finds none
+        GroupRemoveMemberActivity empty = open(GroupRemoveMemberActivity.class, new Intent().putExtra("groupId", "0"));
+        waitForReplies();
+        ((EditText) empty.findViewById(R.id.search_et)).setText("阿");
+        GroupRemoveMemberActivity remove = open(GroupRemoveMemberActivity.class, new Intent()
+                .putExtra("groupId", id(group)).putExtra("id", group.get("id").getAsString()));
+        RecyclerView list = remove.findViewById(R.id.group_member_rv);
+        waitFor(() -> list.getChildCount() == 2);
+        click((View) withText(list, "阿强").getParent());
+        ((EditText) remove.findViewById(R.id.search_et)).setText("阿强");
+        waitFor(() -> list.getChildCount() == 1);
+        View row = (View) withText(list, "阿强").getParent();
+        assertTrue(row.findViewById(R.id.select_member_iv).isSelected());
+        click(row);
+        assertEquals("完成（）", text(remove, R.id.tv_right));
+    }
+
+    @Test
     public void ownerEditsNameAndTag() throws Exception {
         JsonObject group = group("1", "测试群子", "3");
         as("1");
@@ -272,6 +294,20 @@ public class ImGroupTest extends ImTest {
         assertNull(server.db.find("im_groups", "id", id(group)));
         assertEquals(List.of("5"), told("2", group));
         assertEquals(List.of("4", "5"), told("3", group));
+    }
+
+    @Test
+    public void membersAndLeavingWaitForTheGroupDetail() throws Exception {
+        JsonObject group = group("3", "测试群辰", "1");
+        // the app's server has lost the group: its detail fails
+        server.db.delete("groups", "groupid", id(group));
+        as("1");
+        GroupDetailActivity detail = open(GroupDetailActivity.class, GroupDetailActivity.goToIntent(MFUApplication.getInstance(), id(group)));
+        waitFor(() -> "群组不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(detail, R.id.more_tv);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        click(detail, R.id.exit_tv);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogHint);
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.dradera.meetfriendsuser.ui.im.viewer.IGroupDetailViewer;
 import com.dradera.meetfriendsuser.ui.im.viewer.IJoinOrExitGroupViewer;
 import com.dradera.meetfriendsuser.ui.im.viewer.IReportGroupViewer;
 import com.dradera.meetfriendsuser.ui.nearby.activity.PersonHomeActivity;
+import com.dradera.meetfriendsuser.utils.ToastUtil;
 import com.dradera.meetfriendsuser.utils.Utils;
 import com.dradera.meetfriendsuser.widget.NoScrollGridView;
 
@@ -189,9 +190,17 @@ public class GroupDetailActivity extends BaseActivity implements
                 finish();
                 break;
             case R.id.more_tv:
+                // The members screen is titled with the group's name, so it waits for the detail.
+                if (bean == null) {
+                    return;
+                }
                 startActivity(GroupMemberActivity.goToIntent(this, groupId, ownerId, isOwner, bean.getName()));
                 break;
             case R.id.exit_tv:
+                // Leaving tells the app's server by the group's id from the detail.
+                if (bean == null) {
+                    return;
+                }
                 DialogHint.Builder builder = new DialogHint.Builder(this);
                 if (isOwner) {
                     builder.setTitle("确定解散该群吗");
@@ -269,9 +278,9 @@ public class GroupDetailActivity extends BaseActivity implements
     public void editGroup() {
         if (isOwner) {
 
-            // destroyGroup and leaveGroup block, so they run off the main thread. A
-            // HyphenateException is only printed, and joinOrExitGroup with "0" is still sent
-            // afterwards.
+            // destroyGroup and leaveGroup block, so they run off the main thread. After a
+            // HyphenateException the user is told and joinOrExitGroup with "0" is not sent, so
+            // the app's server keeps the membership the chat server still has.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -279,6 +288,8 @@ public class GroupDetailActivity extends BaseActivity implements
                         EMClient.getInstance().groupManager().destroyGroup(groupId);
                     } catch (HyphenateException e) {
                         e.printStackTrace();
+                        ToastUtil.showToastApplication("解散失败：" + e.getMessage());
+                        return;
                     }
                     runOnUiThread(new Runnable() {
                         @Override
@@ -299,6 +310,8 @@ public class GroupDetailActivity extends BaseActivity implements
                         EMClient.getInstance().groupManager().leaveGroup(groupId);
                     } catch (HyphenateException e) {
                         e.printStackTrace();
+                        ToastUtil.showToastApplication("退出失败：" + e.getMessage());
+                        return;
                     }
                     runOnUiThread(new Runnable() {
                         @Override

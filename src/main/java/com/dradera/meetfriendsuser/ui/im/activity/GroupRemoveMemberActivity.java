@@ -52,9 +52,9 @@ public class GroupRemoveMemberActivity extends BaseActivity implements IGroupDet
     @BindView(R.id.group_member_rv)
     RecyclerView groupMemberRv;
     /**
-     * Unfiltered member list; stays null until the first member load succeeds.
+     * Unfiltered member list; stays empty until the first member load succeeds.
      */
-    private List<GroupMemberBean> list;
+    private List<GroupMemberBean> list = new ArrayList<>();
     private List<GroupMemberBean> searchList = new ArrayList<>();
     /**
      * Members ticked for removal; the "完成" button is enabled only while this is non-empty.
@@ -94,20 +94,22 @@ public class GroupRemoveMemberActivity extends BaseActivity implements IGroupDet
                 break;
             case R.id.tv_right:
                 StringBuffer deleteString = new StringBuffer();
+                // The worker reads a copy: rows tapped meanwhile change selectList on the UI thread.
+                List<GroupMemberBean> removeList = new ArrayList<>(selectList);
                 // removeUserFromGroup is a blocking SDK call that throws HyphenateException, so it
                 // must run off the main thread.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        for (int i=0;i<selectList.size();i++) {
+                        for (int i=0;i<removeList.size();i++) {
                             // Builds a comma-separated id list; for example, ids 5 and 9 give
                             // "5,9".
-                            deleteString.append(selectList.get(i).getId());
-                            if (i < selectList.size() - 1) {
+                            deleteString.append(removeList.get(i).getId());
+                            if (i < removeList.size() - 1) {
                                 deleteString.append(",");
                             }
                             try {
-                                EMClient.getInstance().groupManager().removeUserFromGroup(groupId, selectList.get(i).getId());
+                                EMClient.getInstance().groupManager().removeUserFromGroup(groupId, removeList.get(i).getId());
                             } catch (HyphenateException e) {
                                 // A failed removal is only logged. The loop continues, and that id
                                 // is still sent to the server.
@@ -233,6 +235,8 @@ public class GroupRemoveMemberActivity extends BaseActivity implements IGroupDet
             GroupMemberBean member = memberList.get(position);
             holder.memberNameTv.setText(member.getName());
             GlideUtils.setImageCircle(member.getImage(), holder.memberPhotoIv);
+            // Recycled rows and the rows of a new search adapter show the tick selectList holds.
+            holder.selectMemberIv.setSelected(selectList.contains(member));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -93,7 +93,7 @@ public class UserTable implements ITable{
         result = db.insert(getTableName(), null, value);
 
         // Nested calls leave commit and end to the outer transaction.
-        if (result != 0) {
+        if (result != -1) {
             if (!isNest) {
                 db.setTransactionSuccessful();
                 db.endTransaction();
@@ -105,7 +105,7 @@ public class UserTable implements ITable{
         }
 
         Log.d(TAG, "insert end: id=" + userInfo.getId() + " name=" + userInfo.getName());
-        return result != 0;
+        return result != -1;
     }
 
     /**

@@ -10,6 +10,7 @@ import com.dradera.meetfriendsuser.ui.activity.activitys.StoreDetailActivity;
 import com.dradera.meetfriendsuser.ui.im.activity.ChatActivity;
 import com.dradera.meetfriendsuser.ui.im.bean.SendMessageEvent;
 import com.dradera.meetfriendsuser.ui.im.db.UserTable;
+import com.dradera.meetfriendsuser.ui.login.bean.UserInfo;
 import com.dradera.meetfriendsuser.ui.nearby.activity.PersonHomeActivity;
 import com.dradera.meetfriendsuser.utils.SpUtils;
 
@@ -42,7 +43,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 			message.setAttribute("otherUserAvatar", getArguments().getString("otherUserAvatar"));
 			message.setAttribute("otherUserNick", getArguments().getString("otherUserNick"));
 			UserTable userTable=new UserTable();
-			message.setAttribute("userHaoyou",userTable.getUserById(toChatUsername).getIsFriends());
+			UserInfo user=userTable.getUserById(toChatUsername);
+			// A peer with no local row sends the table's default, an empty flag.
+			message.setAttribute("userHaoyou",user==null?"":user.getIsFriends());
 		}
 		// Posted after the attributes are set, once per outgoing message.
 		EventBus.getDefault().post(new SendMessageEvent());

@@ -178,7 +178,7 @@ public class GroupFragment extends Fragment implements IGroupViewer {
             } else {
                 groupHolder.itemGroupTv.setText("我加入的群聊");
             }
-            groupHolder.itemGroupNum.setText(list.get(groupPosition).size() + "");
+            groupHolder.itemGroupNum.setText((list.get(groupPosition) == null ? 0 : list.get(groupPosition).size()) + "");
             // The arrow is reset on every bind because recycled views may carry the other state.
             if (isExpanded) {
                 groupHolder.itemGroupTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.e_d, 0, 0, 0);

@@ -292,8 +292,8 @@ public class MyPageTest extends MyTest {
         assertEquals("报名活动抵扣", text(row(list, 0), R.id.type_tv));
     }
 
-    @Test
-    public void albumGetsPicturesShowsThemAndDeletesSome() throws IOException {
+    /** The signed-in user's album, its add cell tapped with the permissions granted: the picker is open. */
+    private AlbumManageActivity albumWithItsPickerOpen() {
         signIn("13800000001");
         AlbumManageActivity album = open(AlbumManageActivity.class, null);
         GridView grid = album.findViewById(R.id.album_grid);
@@ -301,6 +301,13 @@ public class MyPageTest extends MyTest {
         grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(cell(grid, 0));
+        return album;
+    }
+
+    @Test
+    public void albumGetsPicturesShowsThemAndDeletesSome() throws IOException {
+        AlbumManageActivity album = albumWithItsPickerOpen();
+        GridView grid = album.findViewById(R.id.album_grid);
         pick(album, picture("a1.png"), picture("a2.png"));
         waitFor(() -> server.db.where("albums", "user_id", "1").size() == 2 && grid.getAdapter().getCount() == 3);
         // the album is loaded again after the upload
@@ -347,13 +354,8 @@ public class MyPageTest extends MyTest {
 
     @Test
     public void albumSavedAgainAfterAFailureSendsEachPictureOnce() throws IOException {
-        signIn("13800000001");
-        AlbumManageActivity album = open(AlbumManageActivity.class, null);
+        AlbumManageActivity album = albumWithItsPickerOpen();
         GridView grid = album.findViewById(R.id.album_grid);
-        waitFor(() -> grid.getAdapter() != null);
-        grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(cell(grid, 0));
         RequestManager.getInstance().init("http://127.0.0.1:1/index.php", null); // no network
         pick(album, picture("a1.png"));
         waitFor(() -> ShadowToast.getLatestToast() != null);

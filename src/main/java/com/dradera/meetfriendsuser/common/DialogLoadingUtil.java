@@ -69,6 +69,8 @@ public class DialogLoadingUtil {
     public static void dismissDialog(){
         if (loadingDialog!=null){
             loadingDialog.dismiss();
+            loadingDialog = null;
+            mContext = null;
         }
     }
 

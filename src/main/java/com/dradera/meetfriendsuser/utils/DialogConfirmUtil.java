@@ -141,6 +141,7 @@ public class DialogConfirmUtil {
             dialog.dismiss();
             dialog.cancel();
             dialog = null;
+            mContext = null;
         }
     }
 
@@ -152,10 +153,11 @@ public class DialogConfirmUtil {
             // this a second time.
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                 try {
+                    Context context = DialogConfirmUtil.mContext;
                     DialogConfirmUtil.hidn();
                     if (DialogConfirmUtil.isFinish) {
-                        if (DialogConfirmUtil.mContext instanceof Activity) {
-                            ((Activity) DialogConfirmUtil.mContext).finish();
+                        if (context instanceof Activity) {
+                            ((Activity) context).finish();
                         } else {
                             // With isFinish set but a context that is not an Activity, only a
                             // toast is shown.

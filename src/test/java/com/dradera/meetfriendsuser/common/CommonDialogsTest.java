@@ -96,9 +96,10 @@ public class CommonDialogsTest extends ServerTest {
         assertEquals("举报原因", text(input, R.id.tv_title));
         ((EditText) input.findViewById(R.id.et_input)).setText("发广告");
         click(input.findViewById(R.id.tv_comfirm));
-        assertTrue(ShadowDialog.getShownDialogs().contains(DialogLoadingUtil.loadingDialog));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull(loading.findViewById(R.id.dialog_view));
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(DialogLoadingUtil.loadingDialog.isShowing());
+        assertFalse(loading.isShowing());
         assertFalse(input.isShowing());
         assertNotNull(server.db.find("reports", "why", "发广告"));
     }

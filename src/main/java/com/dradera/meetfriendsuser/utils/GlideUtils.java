@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -173,8 +174,8 @@ public class GlideUtils {
         RequestOptions requestOptions = RequestOptions
                 .frameOf(frameTimeMicros)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
-        // 3: 取最接近指定时间的帧
-        requestOptions.set(VideoDecoder.FRAME_OPTION, 3);
+        // 取最接近指定时间的帧
+        requestOptions.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
 
         // Returns the frame unchanged. It only adds a fixed part to the cache key.
         requestOptions.transform(new BitmapTransformation() {

@@ -1,6 +1,7 @@
 package com.dradera.meetfriendsuser.common;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ public class OperationPopup {
         likeTv.setText(likeLabel);
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         likeTv.setOnClickListener(v -> choose(listener, 1));
         contentView.findViewById(R.id.comment_tv).setOnClickListener(v -> choose(listener, 2));
     }

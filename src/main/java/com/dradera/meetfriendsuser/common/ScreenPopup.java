@@ -1,6 +1,7 @@
 package com.dradera.meetfriendsuser.common;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class ScreenPopup extends PopupWindow {
         this.listener = listener;
         new ScreenPopup_ViewBinding(this, getContentView());
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void show(View anchor) {

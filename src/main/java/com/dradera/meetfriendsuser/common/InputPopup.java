@@ -102,10 +102,10 @@ public class InputPopup {
                         int listypos = getYHeight(v);// 目标view的y坐标
                         int etypos = getYHeight(etInput) ;//实际输入框y坐标
                         LogUtil.d("inputH:"+etypos);
-                        int etHeight = v.getHeight();//目标view高度
+                        int viewHeight = v.getHeight();//目标view高度
                         // Target bottom minus input top. With the target at y 900 and height 100,
                         // and the input at y 1200, this gives 900 - (1200 - 100) = -200.
-                        smooth = listypos - (etypos - etHeight);//滑动高度
+                        smooth = listypos - (etypos - viewHeight);//滑动高度
 
                         LogUtil.d("smooth:"+smooth);
                         // Adds a fixed margin of 40 pixels, so the example becomes -160.

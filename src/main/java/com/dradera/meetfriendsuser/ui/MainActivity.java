@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         showTab(0);
         if (!SpUtils.getBoolean(AppConfig.IS_AGREE, false)) {
-            DialogConfirmUtil.showConfirm1(this, "用户协议和隐私政策", "", "同意", "不同意", true, new DialogConfirmUtil.OnConfirmCallback() {
+            DialogConfirmUtil.showAgreeConfirm(this, "用户协议和隐私政策", "", "同意", "不同意", true, new DialogConfirmUtil.OnConfirmCallback() {
                 @Override
                 public void onFail(String message) {
                     finish();

@@ -88,7 +88,7 @@ public class DialogConfirmUtil {
         dialog.setCanceledOnTouchOutside(false);//点击外部不可关闭
         dialog.setContentView(view);
     }
-    public static void showConfirm1(Context context, String title, String message, String leftText, String rightText, boolean isFinish, DialogConfirmUtil.OnConfirmCallback callback) {
+    public static void showAgreeConfirm(Context context, String title, String message, String leftText, String rightText, boolean isFinish, DialogConfirmUtil.OnConfirmCallback callback) {
         // Does nothing while any dialog is still referenced, including one from showConfirm. The
         // agreement dialog therefore appears at most once until hidn() clears the reference.
         if(dialog != null){
@@ -136,7 +136,7 @@ public class DialogConfirmUtil {
 
     public static void hidn() {
         // The reference is cleared only while the dialog is showing. A dialog closed some other
-        // way stays referenced and keeps showConfirm1 blocked.
+        // way stays referenced and keeps showAgreeConfirm blocked.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog.cancel();

@@ -77,8 +77,7 @@ public class LoginRegisteredActivity extends BaseActivity implements IThirdLogin
     private AuthListener authListener = new AuthListener() {
         @Override
         public void onComplete(Platform platform, int action, BaseResponseInfo baseResponseInfo) {
-            // 8: user info request
-            if (action != 8) return;
+            if (action != Platform.ACTION_USER_INFO) return;
 
             if (baseResponseInfo instanceof UserInfo) {
                 info = baseResponseInfo;
@@ -150,7 +149,7 @@ public class LoginRegisteredActivity extends BaseActivity implements IThirdLogin
                 break;
             case R.id.wx_login:
                 thirdType = 1;
-                // Requests the user profile. The result comes back in authListener with action 8.
+                // Requests the user profile. The result comes back in authListener with ACTION_USER_INFO.
                 JShareInterface.getUserInfo(Wechat.Name, authListener);
                 break;
             case R.id.qq_login:

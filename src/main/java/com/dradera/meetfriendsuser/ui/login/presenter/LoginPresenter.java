@@ -111,10 +111,10 @@ public class LoginPresenter extends BasePresenter {
     }
 
     /**
-     * type is forwarded unchanged to ThirdLoginRequest.
+     * Both ids are forwarded unchanged to ThirdLoginRequest.
      */
-    public void thirdLogin(String openId, String type, IThirdLoginViewer viewer) {
-        sendRequest(new ThirdLoginRequest(openId, type), UserInfo.class, new OnRequestListener() {
+    public void thirdLogin(String wxOpenId, String qqOpenId, IThirdLoginViewer viewer) {
+        sendRequest(new ThirdLoginRequest(wxOpenId, qqOpenId), UserInfo.class, new OnRequestListener() {
             @Override
             public void onRequestSuccessful(BaseRequest request, BaseResponse response) {
                 viewer.thirdLoginSuccess((UserInfo) response.getContent());
@@ -172,9 +172,9 @@ public class LoginPresenter extends BasePresenter {
         });
     }
 
-    public void getAuditState(String id, IAuditStateViewer viewer){
+    public void getAuditState(String versionNumber, IAuditStateViewer viewer){
         // The content is parsed as Integer and passed on boxed to onGetAuditStateSuccess.
-        sendRequest(new AuditStateRequest(id), Integer.class, new OnRequestListener() {
+        sendRequest(new AuditStateRequest(versionNumber), Integer.class, new OnRequestListener() {
             @Override
             public void onRequestSuccessful(BaseRequest request, BaseResponse response) {
                 viewer.onGetAuditStateSuccess((Integer) response.getContent());

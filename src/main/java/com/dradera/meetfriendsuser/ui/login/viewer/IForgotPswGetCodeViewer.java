@@ -6,5 +6,5 @@ import com.dradera.meetfriendsuser.base.BaseViewer;
  * Success callback for sending the forgotten-password code.
  */
 public interface IForgotPswGetCodeViewer extends BaseViewer {
-    void forgotPswGetCodeSuccess(String content);
+    void forgotPswGetCodeSuccess(String msg);
 }

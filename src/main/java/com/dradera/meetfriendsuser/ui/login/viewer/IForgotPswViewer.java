@@ -7,5 +7,5 @@ import com.dradera.meetfriendsuser.base.BaseViewer;
  */
 public interface IForgotPswViewer extends BaseViewer {
 
-    void forgotPswRestSuccess(String content);
+    void forgotPswRestSuccess(String msg);
 }

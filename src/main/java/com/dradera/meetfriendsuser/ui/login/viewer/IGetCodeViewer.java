@@ -7,8 +7,8 @@ import com.dradera.meetfriendsuser.base.BaseViewer;
  */
 public interface IGetCodeViewer extends BaseViewer {
 
-    void getCodeSuccess(String content);
+    void getCodeSuccess(String msg);
 
-    void checkCodeSuccess(String content);
+    void checkCodeSuccess(String msg);
 
 }

@@ -29,8 +29,7 @@ public class ActivityPageAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        return fragment;
+        return (Fragment) super.instantiateItem(container, position);
     }
 
     @NonNull

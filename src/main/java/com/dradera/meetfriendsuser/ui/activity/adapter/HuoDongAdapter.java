@@ -43,8 +43,7 @@ public class HuoDongAdapter extends RecyclerView.Adapter<HuoDongAdapter.HuoDongH
     @Override
     public HuoDongAdapter.HuoDongHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         final View view = LayoutInflater.from(context).inflate(R.layout.item_huodong, viewGroup, false);
-        HuoDongHolder huoDongHolder = new HuoDongHolder(view);
-        return huoDongHolder;
+        return new HuoDongHolder(view);
     }
 
     @Override

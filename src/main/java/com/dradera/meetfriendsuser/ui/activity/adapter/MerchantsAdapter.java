@@ -38,8 +38,7 @@ public class MerchantsAdapter extends RecyclerView.Adapter<MerchantsAdapter.Merc
     @Override
     public MerchantsAdapter.MerchantsHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         final View view = LayoutInflater.from(context).inflate(R.layout.item_merchants, viewGroup,false);
-        MerchantsHolder merchantsHolder = new MerchantsHolder(view);
-        return merchantsHolder;
+        return new MerchantsHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class SignUpAdapter extends RecyclerView.Adapter<SignUpAdapter.SignUpHold
     @Override
     public SignUpHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_sign_up, parent, false);
-        SignUpHolder signUpHolder = new SignUpHolder(view);
-        return signUpHolder;
+        return new SignUpHolder(view);
     }
 
     @Override

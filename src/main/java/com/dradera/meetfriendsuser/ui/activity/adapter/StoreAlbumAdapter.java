@@ -40,8 +40,7 @@ public class StoreAlbumAdapter extends RecyclerView.Adapter<StoreAlbumAdapter.St
     @Override
     public StoreAlbumHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_store_album, parent, false);
-        StoreAlbumHolder storeAlbumHolder = new StoreAlbumHolder(view);
-        return storeAlbumHolder;
+        return new StoreAlbumHolder(view);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class CouponsActivity extends BaseActivity implements ViewPager.OnPageCha
 
         @Override
         public Object instantiateItem(@NonNull ViewGroup viewGroup, int position) {
-            return (CouponsFragment) super.instantiateItem(viewGroup, position);
+            return super.instantiateItem(viewGroup, position);
         }
 
         @Override

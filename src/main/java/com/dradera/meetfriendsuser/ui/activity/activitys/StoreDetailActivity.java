@@ -28,7 +28,6 @@ import com.dradera.meetfriendsuser.net.BaseResponse;
 import com.dradera.meetfriendsuser.ui.activity.adapter.HuoDongAdapter;
 import com.dradera.meetfriendsuser.ui.activity.adapter.StoreAlbumAdapter;
 import com.dradera.meetfriendsuser.ui.activity.bean.ActivityBean;
-import com.dradera.meetfriendsuser.ui.activity.bean.BannerBean;
 import com.dradera.meetfriendsuser.ui.activity.bean.StoreDetailBean;
 import com.dradera.meetfriendsuser.ui.activity.presenter.HomePresenter;
 import com.dradera.meetfriendsuser.ui.activity.viewer.IStoreDetailViewer;
@@ -156,7 +155,7 @@ public class StoreDetailActivity extends BaseActivity implements IStoreDetailVie
             tvTitle.setText(storeDetailBean.getName());
         }
         for (int i = 0; i < storeDetailBean.getImage_list().size(); i++) {
-            banners.add(((BannerBean) storeDetailBean.getImage_list().get(i)).getImage());
+            banners.add(storeDetailBean.getImage_list().get(i).getImage());
         }
         setBanner();
         GlideUtils.setImageCircle(storeDetailBean.getImage(), storeHeadIv);

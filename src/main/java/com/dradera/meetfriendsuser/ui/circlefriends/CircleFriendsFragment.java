@@ -28,6 +28,7 @@ import com.dradera.meetfriendsuser.MFUApplication;
 import com.dradera.meetfriendsuser.R;
 import com.dradera.meetfriendsuser.base.BaseFragment;
 import com.dradera.meetfriendsuser.common.ReleasePopup;
+import com.dradera.meetfriendsuser.config.AppConfig;
 import com.dradera.meetfriendsuser.net.BaseResponse;
 import com.dradera.meetfriendsuser.ui.circlefriends.activity.ReleaseActivity;
 import com.dradera.meetfriendsuser.ui.circlefriends.adapter.CircleFriendsAdapter;
@@ -166,9 +167,9 @@ public class CircleFriendsFragment extends BaseFragment implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.home_cover_iv:
-                // Request code 101 picks one image for the cover; onActivityResult tells the two
+                // Request code SELECT_PHOTO picks one image for the cover; onActivityResult tells the two
                 // flows apart by this code.
-                requestPermission(101, 1);
+                requestPermission(AppConfig.SELECT_PHOTO, 1);
                 break;
             case R.id.head_pic_iv:
                 startActivity(new Intent(getActivity(), PersonHomeActivity.class).putExtra("personId", MFUApplication.getInstance().getUid()));
@@ -184,12 +185,12 @@ public class CircleFriendsFragment extends BaseFragment implements
     public void onPopupClick(int selectId) {
         switch (selectId) {
             case 1:
-                // Request code 1001 opens ReleaseActivity. Option 1 allows one image, option 2 up
+                // Request code SELECT_MORE_PHOTO opens ReleaseActivity. Option 1 allows one image, option 2 up
                 // to nine.
-                requestPermission(1001, 1);
+                requestPermission(AppConfig.SELECT_MORE_PHOTO, 1);
                 break;
             case 2:
-                requestPermission(1001, 9);
+                requestPermission(AppConfig.SELECT_MORE_PHOTO, 9);
                 break;
         }
     }
@@ -219,10 +220,10 @@ public class CircleFriendsFragment extends BaseFragment implements
             return;
         }
 
-        if (requestCode == 1001) {
+        if (requestCode == AppConfig.SELECT_MORE_PHOTO) {
             List<Uri> imgUrlList = Matisse.obtainResult(data);
             startActivity(new Intent(getActivity(), ReleaseActivity.class).putExtra("uris", (Serializable) imgUrlList));
-        } else if (requestCode == 101) {
+        } else if (requestCode == AppConfig.SELECT_PHOTO) {
             List<Uri> urlList = Matisse.obtainResult(data);
             // Only the first picked image is used for the cover.
             Bitmap imgBitmap = BitmapUtils.readBitmapFromFileDescriptor(getActivity().getContentResolver(), urlList.get(0));

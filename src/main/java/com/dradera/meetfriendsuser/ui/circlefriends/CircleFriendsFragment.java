@@ -195,7 +195,7 @@ public class CircleFriendsFragment extends BaseFragment implements
         }
     }
 
-    public void requestPermission(int accessType, int num) {
+    public void requestPermission(int requestCode, int num) {
         rxPermissions.request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -206,7 +206,7 @@ public class CircleFriendsFragment extends BaseFragment implements
                         // RxPermissions emits true only when all three permissions are granted;
                         // otherwise the album is not opened.
                         if (aBoolean)
-                            Utils.openAlbum(getActivity(), accessType, num);
+                            Utils.openAlbum(getActivity(), requestCode, num);
                     }
                 });
     }

@@ -95,13 +95,13 @@ public class CirclePresenter extends BasePresenter {
      * @param uid
      * @param id
      * @param value
-     * @param userhome_id
+     * @param reply_id
      * @param commentViewer
      */
-    public void sendComment(String uid, String id, String value, String userhome_id,final ICommentViewer commentViewer) {
-        // Here id is the post id, and userhome_id is the user being replied to (the comment
+    public void sendComment(String uid, String id, String value, String reply_id,final ICommentViewer commentViewer) {
+        // Here id is the post id, and reply_id is the user being replied to (the comment
         // author, when called from OtherCommentAdapter).
-        sendRequest(new CommentRequest(uid, id, value, userhome_id), String.class, new OnRequestListener<String>() {
+        sendRequest(new CommentRequest(uid, id, value, reply_id), String.class, new OnRequestListener<String>() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse error) {
                 commentViewer.onError(error);
@@ -120,11 +120,11 @@ public class CirclePresenter extends BasePresenter {
      *
      * @param uid
      * @param id
-     * @param userhome_id
+     * @param type
      * @param zanViewer
      */
-    public void sendZan(String uid, String id, String userhome_id,final IZanViewer zanViewer) {
-        sendRequest(new ZanRequest(uid, id, userhome_id), String.class, new OnRequestListener<String>() {
+    public void sendZan(String uid, String id, String type,final IZanViewer zanViewer) {
+        sendRequest(new ZanRequest(uid, id, type), String.class, new OnRequestListener<String>() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse error) {
                 zanViewer.onError(error);
@@ -164,12 +164,12 @@ public class CirclePresenter extends BasePresenter {
      * 获取朋友圈详情
      *
      * @param id
-     * @param userhome_id
+     * @param uid
      * @param friendsDetailViewer
      */
-    public void getCircleFriendDetail(String id, String userhome_id, final ICircleFriendsDetailViewer friendsDetailViewer) {
-        // No uid is sent here, unlike the list request. The response is a single bean, not a list.
-        sendRequest(new CircleFriendsDetailRequest(id, userhome_id), CircleFriendBean.class, new OnRequestListener<CircleFriendBean>() {
+    public void getCircleFriendDetail(String id, String uid, final ICircleFriendsDetailViewer friendsDetailViewer) {
+        // The uid comes from the caller here, unlike the list request. The response is a single bean, not a list.
+        sendRequest(new CircleFriendsDetailRequest(id, uid), CircleFriendBean.class, new OnRequestListener<CircleFriendBean>() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse error) {
                 friendsDetailViewer.onError(error);

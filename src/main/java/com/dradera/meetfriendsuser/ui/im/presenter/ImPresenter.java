@@ -64,14 +64,14 @@ public class ImPresenter extends BasePresenter {
      * 好友列表
      *
      * @param userId
-     * @param token
      * @param page
      * @param pageSize
      * @param keyword
+     * @param id
      * @param viewer
      */
-    public void getFriendList(String userId, String token, String page, String pageSize, String keyword, IFriendViewer viewer) {
-        FriendRequest request = new FriendRequest(userId, token, page, pageSize, keyword);
+    public void getFriendList(String userId, String page, String pageSize, String keyword, String id, IFriendViewer viewer) {
+        FriendRequest request = new FriendRequest(userId, page, pageSize, keyword, id);
         sendRequest(request, FriendBean.class, true, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -88,11 +88,11 @@ public class ImPresenter extends BasePresenter {
     /**
      * 群类型
      *
-     * @param token
+     * @param uid
      * @param viewer
      */
-    public void getGroupTag(String token, INewGroupViewer viewer) {
-        GroupTagRequest request = new GroupTagRequest(token);
+    public void getGroupTag(String uid, INewGroupViewer viewer) {
+        GroupTagRequest request = new GroupTagRequest(uid);
         sendRequest(request, GroupTagBean.class, true, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -109,21 +109,21 @@ public class ImPresenter extends BasePresenter {
     /**
      * 创建群
      *
-     * @param token
+     * @param id
      * @param userId
      * @param groupName
-     * @param groupIntro
-     * @param groupTag
-     * @param groupType
-     * @param groupNotice
      * @param groupImage
-     * @param groupCity
+     * @param groupAddress
+     * @param x
+     * @param y
+     * @param groupTag
+     * @param groupId
      * @param viewer
      */
-    public void newGroup(String token, String userId, String groupName, String groupIntro, String groupTag
-            , String groupType, String groupNotice, String groupImage, String groupCity, INewGroupViewer viewer) {
-        NewGroupRequest request = new NewGroupRequest(token, userId, groupName, groupIntro, groupTag, groupType
-                , groupNotice, groupImage, groupCity);
+    public void newGroup(String id, String userId, String groupName, String groupImage, String groupAddress
+            , String x, String y, String groupTag, String groupId, INewGroupViewer viewer) {
+        NewGroupRequest request = new NewGroupRequest(id, userId, groupName, groupImage, groupAddress, x
+                , y, groupTag, groupId);
         sendRequest(request, String.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -140,12 +140,12 @@ public class ImPresenter extends BasePresenter {
     /**
      * 群组列表
      *
-     * @param token
-     * @param userId
+     * @param uid
+     * @param name
      * @param viewer
      */
-    public void getGroupList(String token, String userId, IGroupViewer viewer) {
-        GroupRequest request = new GroupRequest(token, userId);
+    public void getGroupList(String uid, String name, IGroupViewer viewer) {
+        GroupRequest request = new GroupRequest(uid, name);
         sendRequest(request, GroupBean.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -162,12 +162,12 @@ public class ImPresenter extends BasePresenter {
     /**
      * 群详情
      *
-     * @param token
+     * @param uid
      * @param groupId
      * @param viewer
      */
-    public void getGrouoDetail(String token, String groupId, IGroupDetailViewer viewer) {
-        GroupDetailRequest request = new GroupDetailRequest(token, groupId);
+    public void getGrouoDetail(String uid, String groupId, IGroupDetailViewer viewer) {
+        GroupDetailRequest request = new GroupDetailRequest(uid, groupId);
         sendRequest(request, GroupDetailBean.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -184,14 +184,14 @@ public class ImPresenter extends BasePresenter {
     /**
      * 群成员
      *
-     * @param token
+     * @param uid
      * @param groupId
      * @param page
      * @param pageSize
      * @param viewer
      */
-    public void getGrouoMember(String token, String groupId, String page, String pageSize, IGroupDetailViewer viewer) {
-        GroupMemberRequest request = new GroupMemberRequest(token, groupId, page, pageSize);
+    public void getGrouoMember(String uid, String groupId, String page, String pageSize, IGroupDetailViewer viewer) {
+        GroupMemberRequest request = new GroupMemberRequest(uid, groupId, page, pageSize);
         sendRequest(request, GroupMemberBean.class, true, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -208,14 +208,14 @@ public class ImPresenter extends BasePresenter {
     /**
      * 加群退群
      *
-     * @param token
-     * @param userId
+     * @param uid
      * @param groupId
+     * @param userIds
      * @param type
      * @param viewer
      */
-    public void joinOrExitGroup(String token, String userId, String groupId, String type, IJoinOrExitGroupViewer viewer) {
-        JoinOrExitGroupRequest request = new JoinOrExitGroupRequest(token, userId, groupId, type);
+    public void joinOrExitGroup(String uid, String groupId, String userIds, String type, IJoinOrExitGroupViewer viewer) {
+        JoinOrExitGroupRequest request = new JoinOrExitGroupRequest(uid, groupId, userIds, type);
         sendRequest(request, String.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -232,14 +232,14 @@ public class ImPresenter extends BasePresenter {
     /**
      * 群公告列表
      *
-     * @param token
+     * @param uid
      * @param groupId
      * @param page
      * @param pageSize
      * @param viewer
      */
-    public void getGroupNoticeList(String token, String groupId, String page, String pageSize, IGroupNoticeViewer viewer) {
-        GroupNoticeRequest request = new GroupNoticeRequest(token, groupId, page, pageSize);
+    public void getGroupNoticeList(String uid, String groupId, String page, String pageSize, IGroupNoticeViewer viewer) {
+        GroupNoticeRequest request = new GroupNoticeRequest(uid, groupId, page, pageSize);
         sendRequest(request, GroupNoticeBean.class, true, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -256,13 +256,13 @@ public class ImPresenter extends BasePresenter {
     /**
      * 添加群公告
      *
-     * @param token
+     * @param uid
      * @param groupId
      * @param content
      * @param viewer
      */
-    public void addGroupNotice(String token, String groupId, String content, IEditNoticeViewer viewer) {
-        AddGroupNoticeRequest request = new AddGroupNoticeRequest(token, groupId, content);
+    public void addGroupNotice(String uid, String groupId, String content, IEditNoticeViewer viewer) {
+        AddGroupNoticeRequest request = new AddGroupNoticeRequest(uid, groupId, content);
         sendRequest(request, String.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -279,12 +279,12 @@ public class ImPresenter extends BasePresenter {
     /**
      * 群公告详情
      *
-     * @param token
      * @param noticeId
+     * @param uid
      * @param viewer
      */
-    public void getGroupNoticeDetail(String token, String noticeId, IEditNoticeViewer viewer) {
-        GroupNoticeDetailRequest request = new GroupNoticeDetailRequest(token, noticeId);
+    public void getGroupNoticeDetail(String noticeId, String uid, IEditNoticeViewer viewer) {
+        GroupNoticeDetailRequest request = new GroupNoticeDetailRequest(noticeId, uid);
         sendRequest(request, GroupNoticeBean.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -301,13 +301,13 @@ public class ImPresenter extends BasePresenter {
     /**
      * 编辑群公告
      *
-     * @param token
+     * @param uid
      * @param noticeId
      * @param content
      * @param viewer
      */
-    public void editGroupNotice(String token, String noticeId, String content, IEditNoticeViewer viewer) {
-        EditGroupNoticeRequest request = new EditGroupNoticeRequest(token, noticeId, content);
+    public void editGroupNotice(String uid, String noticeId, String content, IEditNoticeViewer viewer) {
+        EditGroupNoticeRequest request = new EditGroupNoticeRequest(uid, noticeId, content);
         sendRequest(request, String.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -324,12 +324,12 @@ public class ImPresenter extends BasePresenter {
     /**
      * 删除群公告
      *
-     * @param token
+     * @param uid
      * @param noticeId
      * @param viewer
      */
-    public void deleteGroupNotice(String token, String noticeId, IEditNoticeViewer viewer) {
-        DeleteGroupNoticeRequest request = new DeleteGroupNoticeRequest(token, noticeId);
+    public void deleteGroupNotice(String uid, String noticeId, IEditNoticeViewer viewer) {
+        DeleteGroupNoticeRequest request = new DeleteGroupNoticeRequest(uid, noticeId);
         sendRequest(request, String.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -346,12 +346,12 @@ public class ImPresenter extends BasePresenter {
     /**
      * 是否可以聊天
      *
-     * @param token
+     * @param uid
      * @param friendId
      * @param viewer
      */
-    public void isChatFirend(String token, String friendId, ICharFirendViewer viewer) {
-        ChatFirendRequest request = new ChatFirendRequest(token, friendId);
+    public void isChatFirend(String uid, String friendId, ICharFirendViewer viewer) {
+        ChatFirendRequest request = new ChatFirendRequest(uid, friendId);
         sendRequest(request, ChatFirendBean.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -408,13 +408,13 @@ public class ImPresenter extends BasePresenter {
     /**
      * 接受加群申请
      *
-     * @param token
-     * @param userId
+     * @param uid
      * @param groupId
+     * @param userId
      * @param viewer
      */
-    public void acceptAddGroup(String token, String userId, String groupId, IAcceptOrRefusedAddGroupViewer viewer) {
-        AcceptAddGroupRequest request = new AcceptAddGroupRequest(token, userId, groupId);
+    public void acceptAddGroup(String uid, String groupId, String userId, IAcceptOrRefusedAddGroupViewer viewer) {
+        AcceptAddGroupRequest request = new AcceptAddGroupRequest(uid, groupId, userId);
         sendRequest(request, String.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -431,13 +431,13 @@ public class ImPresenter extends BasePresenter {
     /**
      * 拒绝加群请求
      *
-     * @param token
-     * @param userId
+     * @param uid
      * @param groupId
+     * @param userId
      * @param viewer
      */
-    public void RefusedAddGroupRequest(String token, String userId, String groupId, IAcceptOrRefusedAddGroupViewer viewer) {
-        RefusedAddGroupRequest request = new RefusedAddGroupRequest(token, userId, groupId);
+    public void RefusedAddGroupRequest(String uid, String groupId, String userId, IAcceptOrRefusedAddGroupViewer viewer) {
+        RefusedAddGroupRequest request = new RefusedAddGroupRequest(uid, groupId, userId);
         sendRequest(request, String.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -451,8 +451,8 @@ public class ImPresenter extends BasePresenter {
         });
     }
 
-    public void reportUser(String token, String userId, String reportedUserId, IReportUserViewer viewer) {
-        ReportUserRequest request = new ReportUserRequest(token, userId, reportedUserId);
+    public void reportUser(String uid, String userId, String reason, IReportUserViewer viewer) {
+        ReportUserRequest request = new ReportUserRequest(uid, userId, reason);
         sendRequest(request, String.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {
@@ -466,8 +466,8 @@ public class ImPresenter extends BasePresenter {
         });
     }
 
-    public void reportGroup(String token, String userId, String groupId, IReportGroupViewer viewer) {
-        ReportGroupRequest request = new ReportGroupRequest(token, userId, groupId);
+    public void reportGroup(String uid, String groupId, String reason, IReportGroupViewer viewer) {
+        ReportGroupRequest request = new ReportGroupRequest(uid, groupId, reason);
         sendRequest(request, String.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {

@@ -27,21 +27,21 @@ public class GroupMemberAdapter extends BaseAdapter {
     }
 
     /**
-     * When isCard is set, tiles are appended to the passed list itself. Jia (type 1) is added
-     * unless pro_max_people is 2000, and jian (type 2) is added when pro_max_people is above 1.
-     * For example, pro_max_people 1 adds only jia.
+     * When isOwner is set, tiles are appended to the passed list itself. Jia (type 1) is added
+     * unless memberCount is 2000, and jian (type 2) is added when memberCount is above 1.
+     * For example, memberCount 1 adds only jia.
      */
-    public void setData(List<GroupMemberBean> list, boolean isCard, int pro_max_people) {
+    public void setData(List<GroupMemberBean> list, boolean isOwner, int memberCount) {
         mList = list;
-        if (isCard) {
-            if (pro_max_people != 2000) {
+        if (isOwner) {
+            if (memberCount != 2000) {
                 GroupMemberBean bean = new GroupMemberBean();
                 bean.setName("");
                 bean.setDrawableId(R.drawable.jia);
                 bean.setType(1);
                 mList.add(bean);
             }
-            if (pro_max_people > 1) {
+            if (memberCount > 1) {
                 GroupMemberBean bean1 = new GroupMemberBean();
                 bean1.setName("");
                 bean1.setDrawableId(R.drawable.jian);

@@ -42,11 +42,11 @@ public class GroupMemberAdapter extends BaseAdapter {
                 mList.add(bean);
             }
             if (memberCount > 1) {
-                GroupMemberBean bean1 = new GroupMemberBean();
-                bean1.setName("");
-                bean1.setDrawableId(R.drawable.jian);
-                bean1.setType(2);
-                mList.add(bean1);
+                GroupMemberBean bean = new GroupMemberBean();
+                bean.setName("");
+                bean.setDrawableId(R.drawable.jian);
+                bean.setType(2);
+                mList.add(bean);
             }
         }
         notifyDataSetChanged();

@@ -226,8 +226,7 @@ public class GroupRemoveMemberActivity extends BaseActivity implements IGroupDet
         @Override
         public GroupRemoveMemberHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(GroupRemoveMemberActivity.this).inflate(R.layout.item_group_remove_member, parent, false);
-            GroupRemoveMemberHolder holder = new GroupRemoveMemberHolder(view);
-            return holder;
+            return new GroupRemoveMemberHolder(view);
         }
 
         @Override

@@ -222,8 +222,7 @@ public class MFUHelper {
                 UserTable userTable = new UserTable();
                 userTable.insert(userInfo);
                 // 设置跳转的intent
-                Intent intent = ChatActivity.goToIntent(context, userInfo);
-                return intent;
+                return ChatActivity.goToIntent(context, userInfo);
             }
 
             @Override

@@ -127,10 +127,10 @@ public class MFUHelper {
     private String getAppName(int pID) {
         String processName = null;
         ActivityManager am = (ActivityManager) MFUApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
-        List l = am.getRunningAppProcesses();
-        Iterator i = l.iterator();
-        while (i.hasNext()) {
-            ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) i.next();
+        List processes = am.getRunningAppProcesses();
+        Iterator iterator = processes.iterator();
+        while (iterator.hasNext()) {
+            ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) iterator.next();
             try {
                 if (info.pid == pID) {
                     processName = info.processName;

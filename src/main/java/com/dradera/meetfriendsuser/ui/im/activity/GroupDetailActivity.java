@@ -85,7 +85,7 @@ public class GroupDetailActivity extends BaseActivity implements
      * Becomes true once a membership or notice event arrives. After that, getGroupDetailSuccess
      * stops pushing the member list to the adapter and leaves it to getGroupMemberSuccess.
      */
-    private boolean isFirst;
+    private boolean reloadedOnEvent;
     private EMGroup group = null;
 
 
@@ -343,7 +343,7 @@ public class GroupDetailActivity extends BaseActivity implements
         }
         tvTitle.setText(str + "（" + bean.getCount() + "）");
         // Set by the event handlers, so later detail reloads leave the adapter alone.
-        if (isFirst) {
+        if (reloadedOnEvent) {
             return;
         }
         if (mList.size() > 0 && bean != null) {
@@ -381,20 +381,20 @@ public class GroupDetailActivity extends BaseActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void joinExitGroupEventBusEvent(JoinExitGroupEvent bean) {
-        isFirst = true;
+        reloadedOnEvent = true;
         getData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void editGroupEventBusEvent(GroupBean bean) {
         // Only the name or tags changed, so only the detail is reloaded (the member grid, tiles included, stays).
-        isFirst = true;
+        reloadedOnEvent = true;
         ImPresenter.getInstance().getGrouoDetail(MFUApplication.getInstance().getUid(), groupId, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void editNoticeBusEvent(GroupNoticeBean bean) {
-        isFirst = true;
+        reloadedOnEvent = true;
         ImPresenter.getInstance().getGrouoDetail(MFUApplication.getInstance().getUid(), groupId, this);
 
     }

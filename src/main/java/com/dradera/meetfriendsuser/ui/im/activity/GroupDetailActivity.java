@@ -335,13 +335,13 @@ public class GroupDetailActivity extends BaseActivity implements
         announcementNameTv.setText(bean.getNotice().equals("0") ? "未设置" : "已设置");
         detailTagTv.setText(bean.getTable());
 
-        String str = bean.getName();
+        String name = bean.getName();
         // Names over 4 characters are cut to 3, so "Hiking Club" with count 12 gives "Hik...（12）".
         // Names of 4 or fewer characters are kept whole.
         if (bean.getName().length() > 4) {
-            str = bean.getName().substring(0, 3) + "...";
+            name = bean.getName().substring(0, 3) + "...";
         }
-        tvTitle.setText(str + "（" + bean.getCount() + "）");
+        tvTitle.setText(name + "（" + bean.getCount() + "）");
         // Set by the event handlers, so later detail reloads leave the adapter alone.
         if (reloadedOnEvent) {
             return;

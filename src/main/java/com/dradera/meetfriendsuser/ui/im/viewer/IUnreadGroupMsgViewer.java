@@ -6,6 +6,6 @@ import com.dradera.meetfriendsuser.ui.im.bean.GroupMsgBean;
 import java.util.List;
 
 public interface IUnreadGroupMsgViewer extends BaseViewer {
-    void getUnreadGroupMsgCountSuccess(String beans);
+    void getUnreadGroupMsgCountSuccess(String count);
     void getNewGroupMsgSuccess(List<GroupMsgBean> beans);
 }

@@ -24,6 +24,7 @@ import com.zhihu.matisse.Matisse;
 import com.dradera.meetfriendsuser.MFUApplication;
 import com.dradera.meetfriendsuser.R;
 import com.dradera.meetfriendsuser.base.BaseFragment;
+import com.dradera.meetfriendsuser.config.AppConfig;
 import com.dradera.meetfriendsuser.net.BaseResponse;
 import com.dradera.meetfriendsuser.ui.im.activity.ContactsActivity;
 import com.dradera.meetfriendsuser.ui.my.activity.AlbumManageActivity;
@@ -266,7 +267,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener, IPers
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean)
-                            Utils.openAlbum(getActivity(), 101, count);
+                            Utils.openAlbum(getActivity(), AppConfig.SELECT_PHOTO, count);
                     }
                 });
     }
@@ -276,7 +277,7 @@ public class MyFragment extends BaseFragment implements OnRefreshListener, IPers
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick returns null data, so nothing is shown or uploaded.
         if (data == null) return;
-        if (requestCode == 101) {
+        if (requestCode == AppConfig.SELECT_PHOTO) {
             // show the chosen image and upload it as the Base64 background
             List<Uri> mUris = Matisse.obtainResult(data);
             // Only the first selected image is decoded, even if more Uris come back.

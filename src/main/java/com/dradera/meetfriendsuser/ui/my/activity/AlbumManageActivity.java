@@ -29,6 +29,7 @@ import com.dradera.meetfriendsuser.MFUApplication;
 import com.dradera.meetfriendsuser.R;
 import com.dradera.meetfriendsuser.base.BaseActivity;
 import com.dradera.meetfriendsuser.common.ImageShowHelper;
+import com.dradera.meetfriendsuser.config.AppConfig;
 import com.dradera.meetfriendsuser.net.BaseResponse;
 import com.dradera.meetfriendsuser.ui.my.bean.AlbumBean;
 import com.dradera.meetfriendsuser.ui.my.presenter.MyPresenter;
@@ -164,9 +165,9 @@ public class AlbumManageActivity extends BaseActivity implements IPersonHomeView
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean) {
-                            // 1001 is the request code checked in onActivityResult. count caps how
+                            // SELECT_MORE_PHOTO is the request code checked in onActivityResult. count caps how
                             // many images can be picked at once.
-                            Utils.openAlbum(AlbumManageActivity.this, 1001, count);
+                            Utils.openAlbum(AlbumManageActivity.this, AppConfig.SELECT_MORE_PHOTO, count);
                         }
                     }
                 });
@@ -176,7 +177,7 @@ public class AlbumManageActivity extends BaseActivity implements IPersonHomeView
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker, another request code or missing data adds nothing.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == AppConfig.SELECT_MORE_PHOTO && resultCode == Activity.RESULT_OK && data != null) {
             List<Uri> uris = Matisse.obtainResult(data);
             for (int i = 0; i < uris.size(); i++) {
                 uriList.add(uris.get(i));

@@ -21,6 +21,7 @@ import com.zhihu.matisse.Matisse;
 import com.dradera.meetfriendsuser.MFUApplication;
 import com.dradera.meetfriendsuser.R;
 import com.dradera.meetfriendsuser.base.BaseActivity;
+import com.dradera.meetfriendsuser.config.AppConfig;
 import com.dradera.meetfriendsuser.net.BaseResponse;
 import com.dradera.meetfriendsuser.ui.login.activity.TextActivity;
 import com.dradera.meetfriendsuser.ui.login.bean.UserInfo;
@@ -84,7 +85,7 @@ public class PersonalInfoActivity extends BaseActivity implements IMyInfoViewer,
 
     private UserInfo bean;
     /**
-     * Starts empty and is set only when a 1011 result arrives with mCoverPath present, so a save
+     * Starts empty and is set only when a PHOTO_CROP result arrives with mCoverPath present, so a save
      * without a new picture sends the empty value.
      */
     private String base64Img = "";
@@ -168,7 +169,7 @@ public class PersonalInfoActivity extends BaseActivity implements IMyInfoViewer,
                         // RxPermissions emits true only if all three permissions are granted. A
                         // denial leaves the album closed and shows no message.
                         if (granted) {
-                            Utils.openAlbum(PersonalInfoActivity.this, 101, count);
+                            Utils.openAlbum(PersonalInfoActivity.this, AppConfig.SELECT_PHOTO, count);
                         }
                     }
                 })
@@ -183,14 +184,14 @@ public class PersonalInfoActivity extends BaseActivity implements IMyInfoViewer,
         if (data == null) {//防止用户返回
             return;
         }
-        if (requestCode == 101) {
+        if (requestCode == AppConfig.SELECT_PHOTO) {
             List<Uri> mSelected = Matisse.obtainResult(data);
             // Only the first picked Uri is used, and an empty selection would throw on get(0). The
-            // returned path is what the 1011 branch reads.
+            // returned path is what the PHOTO_CROP branch reads.
             mCoverPath = FileUtil.doCrop(PersonalInfoActivity.this, mSelected.get(0));
 
-        } else if (requestCode == 1011) {
-            // mCoverPath is null until a 101 result has been handled, so a 1011 result that
+        } else if (requestCode == AppConfig.PHOTO_CROP) {
+            // mCoverPath is null until a SELECT_PHOTO result has been handled, so a PHOTO_CROP result that
             // arrives without it is ignored.
             if (mCoverPath != null) {
                 Bitmap bitmap1 = BitmapUtils.readBitmapFromFileDescriptor(mCoverPath);

@@ -103,14 +103,14 @@ public class MyPresenter extends BasePresenter {
      * @param uid
      * @param nickname     昵称
      * @param sex          性别
-     * @param birth        生日
-     * @param height       身高
-     * @param weight       体重
-     * @param introduction 自我介绍
+     * @param age          年龄
+     * @param image        头像
+     * @param images       相册
+     * @param backgroundImage 背景图
      * @param viewer
      */
-    public void editMyInfo(String uid, String nickname, String sex, String birth, String height, String weight, String introduction, IEditMyInfoViewer viewer) {
-        sendRequest(new EditMyInfoRequest(uid, nickname, sex, birth, height, weight, introduction), String.class, new OnRequestListener() {
+    public void editMyInfo(String uid, String nickname, String sex, String age, String image, String images, String backgroundImage, IEditMyInfoViewer viewer) {
+        sendRequest(new EditMyInfoRequest(uid, nickname, sex, age, image, images, backgroundImage), String.class, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest baseRequest, BaseResponse response) {
                 viewer.onError(response);

@@ -368,14 +368,14 @@ public class AlbumManageActivity extends BaseActivity implements IPersonHomeView
     public class AlbumHandler extends Handler {
         WeakReference<AlbumManageActivity> mWeakReference;
 
-        public AlbumHandler(AlbumManageActivity post) {
-            mWeakReference = new WeakReference<>(post);
+        public AlbumHandler(AlbumManageActivity activity) {
+            mWeakReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            AlbumManageActivity mainActivity = mWeakReference.get();
+            AlbumManageActivity activity = mWeakReference.get();
             switch (msg.what) {
                 case 1:
                     // The list goes out as a JSON array, and every other field argument is an
@@ -386,7 +386,7 @@ public class AlbumManageActivity extends BaseActivity implements IPersonHomeView
                             "",
                             "",
                             new Gson().toJson(base64List),
-                            "", mainActivity);
+                            "", activity);
                     break;
             }
         }

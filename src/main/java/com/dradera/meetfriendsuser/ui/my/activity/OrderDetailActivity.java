@@ -168,7 +168,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
     }
 
     //点击操作
-    public void clickOrder(int num) {
+    public void clickOrder(int action) {
         // A repeat reported by isFastClick is dropped, so a quick second tap does not start the
         // same action twice.
         if (NoDoubleClickUtil.isFastClick())
@@ -176,7 +176,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
         // The bean's id is used here, not the intent extra. This local variable shadows the
         // orderId field.
         String orderId = bean.getId();
-        switch (num) {
+        switch (action) {
             case 1:
                 //取消待支付订单
                 MyPresenter.getInstance().orderOperation(MFUApplication.getInstance().getUid(), orderId, "1", this);

@@ -194,11 +194,11 @@ public class PersonalInfoActivity extends BaseActivity implements IMyInfoViewer,
             // mCoverPath is null until a SELECT_PHOTO result has been handled, so a PHOTO_CROP result that
             // arrives without it is ignored.
             if (mCoverPath != null) {
-                Bitmap bitmap1 = BitmapUtils.readBitmapFromFileDescriptor(mCoverPath);
+                Bitmap bitmap = BitmapUtils.readBitmapFromFileDescriptor(mCoverPath);
                 // The preview and the upload both come from the same decoded bitmap, so they
                 // always match.
-                base64Img = Base64Utils.bitmapToBase64(bitmap1);
-                GlideUtils.setImageCircle(bitmap1, userHeadIv);
+                base64Img = Base64Utils.bitmapToBase64(bitmap);
+                GlideUtils.setImageCircle(bitmap, userHeadIv);
             }
 
         } else if (requestCode == 1009) {

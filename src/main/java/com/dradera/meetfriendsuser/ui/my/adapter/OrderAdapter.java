@@ -303,15 +303,15 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
     }
 
     /**
-     * Index is the action code from the row buttons, and it shadows the field of the same name. A
+     * Action is the action code from the row buttons. A
      * fast repeat click is dropped for every action. The codes sent to orderOperation are: "1" to
      * cancel, "2" to complete service, "3" to delete, and "5" to cancel a refund request.
      */
-    public void clickOrder(int index, final OrderBean bean) {
+    public void clickOrder(int action, final OrderBean bean) {
         if (NoDoubleClickUtil.isFastClick()) {
             return;
         }
-        switch (index) {
+        switch (action) {
             case 1://取消订单
                 DialogHint.Builder builder = new DialogHint.Builder(mContext);
                 builder.setTitle("确认取消订单吗");

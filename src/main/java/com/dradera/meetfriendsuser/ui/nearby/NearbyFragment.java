@@ -100,24 +100,23 @@ public class NearbyFragment extends BaseFragment implements ViewPager.OnPageChan
     public void setTab(int index) {
         tabIndex = index;
         nearbyPeople.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-        // Style 0 is Typeface.NORMAL; the 1 used below is Typeface.BOLD.
-        nearbyPeople.setTypeface(Typeface.DEFAULT, 0);
+        nearbyPeople.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         nearbyPeople.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shap_nearby_notab_bg);
         nearbyGroup.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-        nearbyGroup.setTypeface(Typeface.DEFAULT, 0);
+        nearbyGroup.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         nearbyGroup.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shap_nearby_notab_bg);
 
         switch (index) {
             case 0:
                 screeningIv.setVisibility(View.VISIBLE);
                 nearbyPeople.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                nearbyPeople.setTypeface(Typeface.DEFAULT, 1);
+                nearbyPeople.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 nearbyPeople.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shap_nearby_tab_bg);
                 break;
             case 1:
                 screeningIv.setVisibility(View.GONE);
                 nearbyGroup.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                nearbyGroup.setTypeface(Typeface.DEFAULT, 1);
+                nearbyGroup.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 nearbyGroup.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shap_nearby_tab_bg);
                 break;
         }

@@ -86,7 +86,7 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
     }
 
     @Override
-    public void getFansSuccess(List<FocusBean> List) {
+    public void getFansSuccess(List<FocusBean> list) {
         hideLoading();
         // Both indicators are stopped on every success because this one callback serves the first
         // load, pull-to-refresh and load-more.
@@ -97,11 +97,11 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
         if (page == 1) {
             focusList.clear();
         }
-        if (List != null && List.size() > 0) {
-            focusList.addAll(List);
+        if (list != null && list.size() > 0) {
+            focusList.addAll(list);
             // A full batch of 10 rows means more may follow, so page advances and load-more stays
             // on. For example, 10 rows then 4 rows gives 14 items and ends paging.
-            if (List.size() == 10) {
+            if (list.size() == 10) {
                 page++;
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -114,9 +114,9 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
     }
 
     @Override
-    public void onError(BaseResponse t) {
+    public void onError(BaseResponse baseResponse) {
         hideLoading();
-        showToast(t.getMsg());
+        showToast(baseResponse.getMsg());
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
 
@@ -165,8 +165,8 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
                         }
 
                         @Override
-                        public void onError(BaseResponse t) {
-                            showToast(t.getMsg());
+                        public void onError(BaseResponse baseResponse) {
+                            showToast(baseResponse.getMsg());
                         }
                     });
                 }

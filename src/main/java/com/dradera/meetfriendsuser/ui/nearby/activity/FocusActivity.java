@@ -86,7 +86,7 @@ public class FocusActivity extends BaseActivity implements OnRefreshLoadMoreList
     }
 
     @Override
-    public void getFocusListSuccess(List<FocusBean> List) {
+    public void getFocusListSuccess(List<FocusBean> list) {
         hideLoading();
         // Both indicators are stopped because the same callback answers the initial load,
         // pull-to-refresh and load-more.
@@ -97,11 +97,11 @@ public class FocusActivity extends BaseActivity implements OnRefreshLoadMoreList
         if (page == 1) {
             focusList.clear();
         }
-        if (List != null && List.size() > 0) {
-            focusList.addAll(List);
+        if (list != null && list.size() > 0) {
+            focusList.addAll(list);
             // Exactly 10 rows means another batch may exist, so page advances. For example, 10
             // rows then 7 rows leaves 17 items and load-more disabled.
-            if (List.size() == 10) {
+            if (list.size() == 10) {
                 page++;
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -114,9 +114,9 @@ public class FocusActivity extends BaseActivity implements OnRefreshLoadMoreList
     }
 
     @Override
-    public void onError(BaseResponse t) {
+    public void onError(BaseResponse baseResponse) {
         hideLoading();
-        showToast(t.getMsg());
+        showToast(baseResponse.getMsg());
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
@@ -164,8 +164,8 @@ public class FocusActivity extends BaseActivity implements OnRefreshLoadMoreList
                         }
 
                         @Override
-                        public void onError(BaseResponse t) {
-                            showToast(t.getMsg());
+                        public void onError(BaseResponse baseResponse) {
+                            showToast(baseResponse.getMsg());
                         }
                     });
                 }

@@ -127,9 +127,9 @@ public class GroupLocationDetailActivity extends BaseActivity implements IGroupV
                 .longitude(Float.parseFloat(bean.getX()))
                 .build();
         map.setMyLocationData(locationData);
-        final LatLng ll = new LatLng(Float.parseFloat(bean.getY()), Float.parseFloat(bean.getX()));
+        final LatLng latLng = new LatLng(Float.parseFloat(bean.getY()), Float.parseFloat(bean.getX()));
         final MapStatus.Builder builder = new MapStatus.Builder();
-        builder.target(ll).zoom(15f);
+        builder.target(latLng).zoom(15f);
         map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         // The marker layout is inflated once and captured. fromView snapshots it after the image
         // is set, so the icon already shows the loaded avatar.
@@ -144,7 +144,7 @@ public class GroupLocationDetailActivity extends BaseActivity implements IGroupV
                         locIv.setImageDrawable(resource);
                         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
                         MarkerOptions options = new MarkerOptions()
-                                .position(ll)
+                                .position(latLng)
                                 .icon(bitmapDescriptor);
                         map.addOverlay(options);
                         final Button button = new Button(GroupLocationDetailActivity.this);
@@ -153,10 +153,10 @@ public class GroupLocationDetailActivity extends BaseActivity implements IGroupV
                         button.setTextColor(getResources().getColor(R.color.color_1F1F1F));
                         button.setGravity(Gravity.CENTER);
                         button.setPadding(Utils.dpToPx(10), 0, Utils.dpToPx(10), Utils.dpToPx(10)); // 根据点的图片大小调节相对位置
-                        LatLng ll1 = new LatLng(Double.parseDouble(bean.getY()), Double.parseDouble(bean.getX()));
+                        LatLng windowLatLng = new LatLng(Double.parseDouble(bean.getY()), Double.parseDouble(bean.getX()));
                         // The -160 pixel y offset lifts the bubble above the marker icon. It must
                         // change together with the padding above if the marker image size changes.
-                        InfoWindow mInfoWindow = new InfoWindow(button, ll1, -160);
+                        InfoWindow mInfoWindow = new InfoWindow(button, windowLatLng, -160);
                         map.showInfoWindow(mInfoWindow);
                     }
                 });

@@ -133,7 +133,7 @@ public class JoinGroupActivity extends BaseActivity implements IJoinGroupViewer 
      * filled form.
      */
     @Override
-    public void joinAddGroupSuccess(String resultBean) {
+    public void joinAddGroupSuccess(String msg) {
         hideLoading();
         startActivity(new Intent(this, JoinSuccessActivity.class));
         finish();

@@ -145,13 +145,13 @@ public class PersonHomeActivity extends BaseActivity implements OnRefreshLoadMor
         circleFriendsRv.setNestedScrollingEnabled(true);
         // Vertical scrolling is disabled so the outer ScrollView takes the gesture and the list
         // scrolls along with the rest of the page.
-        LinearLayoutManager manager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
+        LinearLayoutManager circleFriendsManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        circleFriendsRv.setLayoutManager(manager1);
+        circleFriendsRv.setLayoutManager(circleFriendsManager);
         circleFriendsAdapter = new CircleFriendsAdapter(this);
         circleFriendsRv.setAdapter(circleFriendsAdapter);
         // The profile and the first page load in parallel. Only getPersonInfoSuccess or onError

@@ -3,8 +3,6 @@ package com.dradera.meetfriendsuser.utils;
 import com.umeng.analytics.MobclickAgent;
 import com.dradera.meetfriendsuser.MFUApplication;
 
-import io.reactivex.internal.util.ExceptionHelper;
-
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -27,11 +25,9 @@ public class CrashLogManager implements Thread.UncaughtExceptionHandler {
         if (INSTANCE == null) {
             // Double-checked locking. The volatile INSTANCE makes the finished object visible to
             // every thread.
-            synchronized (ExceptionHelper.class) {
+            synchronized (CrashLogManager.class) {
                 if (INSTANCE == null) {
-                    synchronized (ExceptionHelper.class) {
-                        INSTANCE = new CrashLogManager();
-                    }
+                    INSTANCE = new CrashLogManager();
                 }
             }
         }
